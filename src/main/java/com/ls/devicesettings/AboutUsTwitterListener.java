@@ -1,0 +1,19 @@
+package com.ls.devicesettings;
+
+import android.view.View;
+
+import com.ls.locker.R;
+
+final class AboutUsTwitterListener implements View.OnClickListener {
+	final AboutUs aboutUs;
+
+	AboutUsTwitterListener(AboutUs aboutUs) {
+		this.aboutUs = aboutUs;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// The link comes from a string resource, so it changes without code edits.
+		aboutUs.openUrl(aboutUs.getResources().getString(R.string.twitter_url));
+	}
+}

@@ -1,0 +1,20 @@
+package com.ls.location;
+
+import android.view.View;
+
+/**
+ * Forwards the action button tap to access$700.
+ */
+final class RecordingActionListener implements View.OnClickListener {
+    final ViewRecordingLocationActivity activity;
+
+    RecordingActionListener(ViewRecordingLocationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View arg0) {
+        // The clicked view is not used.
+        ViewRecordingLocationActivity.access$700(this.activity);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ls.locker;
+
+/**
+ * Declares no fields or methods, only the implicit public constructor.
+ */
+public final class EmptyStub {
+}

@@ -1,0 +1,19 @@
+package com.ls.locker;
+
+import android.view.View;
+
+final class LockerActivityClickListenerM implements View.OnClickListener {
+	final LockerActivity activity;
+	
+	LockerActivityClickListenerM(LockerActivity activity) {
+		this.activity = activity;
+	}
+	
+	/**
+	 * Forwards the click to access$700 of the activity; the view is ignored.
+	 */
+	@Override
+	public final void onClick(View v) {
+		LockerActivity.access$700(activity);
+	}
+}

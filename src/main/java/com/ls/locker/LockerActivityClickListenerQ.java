@@ -1,0 +1,19 @@
+package com.ls.locker;
+
+import android.view.View;
+
+final class LockerActivityClickListenerQ implements View.OnClickListener {
+	final LockerActivity activity;
+	
+	LockerActivityClickListenerQ(LockerActivity activity) {
+		this.activity = activity;
+	}
+	
+	/**
+	 * Forwards the click to access$1100 of the activity; the view is ignored.
+	 */
+	@Override
+	public final void onClick(View v) {
+		LockerActivity.access$1100(activity);
+	}
+}

@@ -1,0 +1,338 @@
+package com.ls.locker.database;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+
+import com.ls.launcher.SituationsHelper;
+import com.ls.locker.domain.settings.BrightnessLevel;
+import com.ls.locker.domain.settings.GpsState;
+import com.ls.locker.domain.settings.RingerVolume;
+import com.ls.locker.domain.settings.TimeoutOption;
+import com.ls.locker.domain.settings.WifiState;
+import com.ls.locker.domain.situation.Situation;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Maps Situation objects to table_situations rows. Every method opens the shared manager around
+ * its own work. Nested opens only raise the reference count, so the connection stays up until the
+ * outermost close.
+ */
+public class SituationRepository {
+	
+	public static final String TAG = SituationRepository.class.getName();
+
+	/**
+	 * Returns the new row id on insert, or the existing id on update. Any exception is logged, and
+	 * then 0 is returned.
+	 */
+	public static long saveSituation(Situation situation) {
+		DatabaseManager database = DatabaseManager.getInstance();
+		try {
+			database.open();
+			
+			// scheduledAt holds the row _id. When it is absent, the row is inserted, and the new
+			// id is written back into the object and linked into table_Xrepeating.
+			if (!situation.hasScheduledAt()) { // New situation => create
+				long scheduledAt = DatabaseManager.getInstance().insertRow(
+						"table_situations",
+						situationToContentValues(situation));
+				situation.setScheduledAt(scheduledAt);
+				
+				// register the new situation in the repeating table
+				database = DatabaseManager.getInstance();
+				// This open raises the count to 2, so the inner close leaves the connection open
+				// for the outer finally.
+				try {
+					database.open();
+					
+					ContentValues contentValues = new ContentValues();
+					contentValues.put("_situation_id", scheduledAt);
+					
+					database.insertRow("table_Xrepeating", contentValues);
+				} finally {
+					database.close();
+				}
+				
+				return scheduledAt;
+			} else { // Existing situation => update
+				long scheduledAt = situation.getScheduledAt();
+				DatabaseManager.getInstance().updateRows("table_situations", "_id=" + scheduledAt,
+						situationToContentValues(situation));
+				return situation.getScheduledAt();
+			}
+		} catch (Exception e) {
+			android.util.Log.e(TAG, "[save] Exception : " + e.getMessage());
+		} finally {
+			database.close();
+		}
+		return 0;
+	}
+
+	public static Situation getSituation(long id) {
+		
+		Situation result = null;
+		
+		DatabaseManager database = DatabaseManager.getInstance();
+		Cursor c = null;
+		try {
+			database.open();
+
+			c = database.querySituation(id);
+
+			// Returns null when no row has this id or when the query fails.
+			if (c.moveToFirst()) {
+				result = readSituation(c);
+			}
+		} catch (Exception e) {
+			android.util.Log.e(TAG, "[get] Exception : " + e.getMessage());
+		} finally {
+			if (c != null) {
+			    c.close();
+			}
+			database.close();
+		}
+		return result;
+	}
+
+	/**
+	 * Column names differ from field names. launch_mode holds priority, skin holds time, layout
+	 * holds description, phone_settings holds count, color holds index, bluetooth holds silent,
+	 * and skin_wallpaper holds active. This mapping must stay in step with
+	 * situationToContentValues.
+	 */
+	private static Situation readSituation(Cursor c) {
+		final int scheduledAtIdx = c.getColumnIndex("_id");
+		final int nameIdx = c.getColumnIndex("name");
+		final int priorityIdx = c.getColumnIndex("launch_mode");
+		final int timeIdx = c.getColumnIndex("skin");
+		final int descriptionIdx = c.getColumnIndex("layout");
+		final int countIdx = c.getColumnIndex("phone_settings");
+		final int enabledIdx = c.getColumnIndex("enabled");
+		final int wifiIdx = c.getColumnIndex("wifi");
+		final int gpsIdx = c.getColumnIndex("gps");
+		final int brightnessIdx = c.getColumnIndex("brightness");
+		final int timeoutIdx = c.getColumnIndex("timeout");
+		final int ringerIdx = c.getColumnIndex("ringer");
+		final int colorIdx = c.getColumnIndex("color");
+		final int silentIdx = c.getColumnIndex("bluetooth");
+		final int activeIdx = c.getColumnIndex("skin_wallpaper");
+		
+		final long scheduledAt = c.getLong(scheduledAtIdx);
+		final String name = c.getString(nameIdx);
+		final int priority = c.getInt(priorityIdx);
+		// time is written as a long but read with getInt, so only values within int range come
+		// back unchanged.
+		final int time = c.getInt(timeIdx);
+		final String description = c.getString(descriptionIdx);
+		final int count = c.getInt(countIdx);
+		final boolean enabled = c.getInt(enabledIdx) != 0;		
+		final int wifi = c.getInt(wifiIdx);
+		final int gps = c.getInt(gpsIdx);
+		final int brightness = c.getInt(brightnessIdx);
+		final int timeout = c.getInt(timeoutIdx);
+		final int ringer = c.getInt(ringerIdx);
+		final int color = c.getInt(colorIdx);
+		final boolean silent = c.getInt(silentIdx) != 0;
+		
+		final boolean active = c.getInt(activeIdx) != 0;
+		
+		final Situation result = new Situation();
+		result.setScheduledAt(scheduledAt);
+		result.setName(name);
+		result.setPriority(priority);
+		result.setTime((long) time);
+		result.setDescription(description);
+		result.setCount(count);
+		result.setEnabled(enabled);
+		result.setWifi(WifiState.fromValue(wifi));
+		result.setGps(GpsState.fromValue(gps));
+		result.setBrightness(BrightnessLevel.fromValue(brightness));
+		result.setTimeout(TimeoutOption.fromMillis(timeout));
+		result.setRingerVolume(RingerVolume.fromValue(ringer));
+		result.setIndex(color);
+		result.setSilent(silent);
+		result.setActive(active);
+		return result;
+	}
+
+	/**
+	 * Returns Situation objects in cursor order. The list is empty when the table is empty or the
+	 * query fails.
+	 */
+	public static List getAllSituations() {
+		Cursor c = null;
+		List result = new ArrayList();
+
+		DatabaseManager database = DatabaseManager.getInstance();
+		try {
+			database.open();
+			c = database.queryTable("table_situations", null, null);
+			for (boolean moved = c.moveToFirst(); moved; moved = c
+					.moveToNext()) {
+				result.add(readSituation(c));
+			}
+		} catch (Exception e) {
+			android.util.Log.e(TAG, "[get] Exception : " + e.getMessage());
+		} finally {
+			if (c != null) {
+				c.close();
+			}
+
+			database.close();
+		}
+		return result;
+	}
+
+	/**
+	 * Keeps the ids from what, whose elements must be Long, that belong to rows with enabled = 1,
+	 * in input order. Each id is checked by a linear scan of the enabled ids.
+	 */
+	public static final List filterEnabled(List what) {
+		List enabledIds = queryEnabledIds();
+		List result = new LinkedList();
+
+		for (Iterator iter = what.iterator(); iter.hasNext();) {
+			Long id = (Long) iter.next();
+			if (containsId(id.longValue(), enabledIds)) {
+				result.add(id);
+			}
+		}
+		return result;
+	}
+	
+	/**
+	 * Removes the situation row, then its repeating, location-trigger and event-trigger rows, then
+	 * its favorites. The close at the end balances the first open. Each block in between opens and
+	 * closes its own level.
+	 */
+	public static void deleteSituation(final long scheduledAt, final Context context) {
+		
+		DatabaseManager database = DatabaseManager.getInstance();
+		database.open();
+		database.deleteRows("table_situations",
+			"_id=" + scheduledAt);
+		
+		// remove the situation from the repeating table
+		database = DatabaseManager.getInstance();
+		try {
+			database.open();
+			
+			database.deleteRows("table_Xrepeating", "_situation_id"
+					+ "=" + scheduledAt);
+		} finally {
+			database.close();
+		}
+		
+		// delete its location triggers
+		database = DatabaseManager.getInstance();
+		try {
+			database.open();
+			
+			database.deleteRows("table_Xlocation_triggers", "situation_id"
+					+ "=" + scheduledAt);
+		} finally {
+			database.close();
+		}
+		
+		// delete its event triggers
+		database = DatabaseManager.getInstance();
+		try {
+			database.open();
+			
+			database.deleteRows("table_Xevent_triggers", "situation_id"
+					+ "=" + scheduledAt);
+		} finally {
+			database.close();
+		}
+		
+		// The favorites are removed while the outer open still holds the connection.
+		SituationsHelper.deleteProfileFavorites(scheduledAt, context);
+		
+		database.close();
+	}
+
+	private static boolean containsId(long id, List enabledIds) {
+		for (Iterator it = enabledIds.iterator(); it.hasNext();) {
+			long next = ((Long) it.next()).longValue();
+			if (next == id){
+				return true;
+			}
+		}
+		
+		return false;
+	}
+	
+	private static List queryEnabledIds() {
+		Cursor cursor = null;
+		List result = new LinkedList();
+
+		DatabaseManager database = DatabaseManager.getInstance();
+		try {
+			database.open();
+			cursor = database.queryTable("table_situations", new String[] {
+					"_id"
+			}, "enabled = 1");
+
+			final int scheduledAtIdx = cursor.getColumnIndex("_id");
+			for (boolean moved = cursor.moveToFirst(); moved; moved = cursor
+					.moveToNext()) {
+				result.add(Long.valueOf(cursor.getLong(scheduledAtIdx)));
+			}
+		} catch (Exception e) {
+			android.util.Log.e(TAG, "[get] Exception : " + e.getMessage());
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
+
+			database.close();
+		}
+		return result;
+	}
+
+    /**
+     * Booleans are stored as 1 or 0. timeout is stored in milliseconds and is read back with
+     * TimeoutOption.fromMillis.
+     */
+    private static ContentValues situationToContentValues(final Situation situation) {
+    	final String name = situation.getName();
+		final int priority = situation.getPriority();
+		final long time = situation.getTime();
+		final String description = situation.getDescription();
+		final int count = situation.getCount();
+		final boolean enabled = situation.isEnabled();
+		
+		final int wifi = situation.getWifi().getValue();
+		final int gps = situation.getGps().getValue();
+		final int timeout = situation.getTimeout().getMillis();
+		final int brightness = situation.getBrightness().getValue();
+		final int ringer = situation.getRingerVolume().getValue();
+		final boolean silent = situation.isSilent();
+		
+		final boolean active = situation.isActive();
+		
+        final ContentValues result = new ContentValues();
+        result.put("name", name);
+        result.put("launch_mode", Integer.valueOf(priority));
+        result.put("skin", Long.valueOf(time));
+        result.put("layout", description);
+        result.put("phone_settings", Integer.valueOf(count));
+        result.put("enabled", Integer.valueOf(enabled ? 1 : 0));
+        result.put("skin_wallpaper", Integer.valueOf(active ? 1 : 0));
+
+        result.put("wifi", Integer.valueOf(wifi));
+        result.put("gps", Integer.valueOf(gps));
+        result.put("brightness", Integer.valueOf(brightness));
+        result.put("timeout", Integer.valueOf(timeout));
+        result.put("ringer", Integer.valueOf(ringer));
+        result.put("color", Integer.valueOf(situation.getIndex()));
+        result.put("bluetooth", Integer.valueOf(silent ? 1 : 0));
+        
+        return result;
+    }
+}

@@ -1,0 +1,4 @@
+package com.ls.locker.domain.situationhandling;
+
+public final class SituationDefaults {
+}

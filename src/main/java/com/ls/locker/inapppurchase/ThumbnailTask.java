@@ -1,0 +1,79 @@
+package com.ls.locker.inapppurchase;
+
+import a.a.a.a.a.b;
+
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.io.InputStream;
+
+final class ThumbnailTask extends AsyncTask
+{
+
+    final PurchaseAdapter adapter;
+    private String skinName;
+
+    private  ThumbnailTask(PurchaseAdapter purchaseAdapter)
+    {
+        adapter = purchaseAdapter;
+    }
+
+    ThumbnailTask(PurchaseAdapter purchaseAdapter, byte unused)
+    {
+        this(purchaseAdapter);
+    }
+
+    // Fetches the thumbnail from the skin server over FTP.
+    private static Drawable downloadThumbnail(String s)
+    {
+    	Drawable readDrawable=null;
+    	try
+    	{
+	        b ftp = new b();
+	        
+	        ftp.a("www.skins.example");
+	        
+	        boolean logged=ftp.b("account@mail.example", "<FTP_PASSWORD>");
+	        if(logged){
+	        	InputStream is=ftp.c(s);
+	        	
+	        	readDrawable= Drawable.createFromStream(is, s);
+	        }else
+	        {
+	        	Log.e("FTP", "Login failed");
+	        }
+	        if(!ftp.k())
+	        {
+	        	Log.e("FTP", "ERROR");
+	        }
+	        
+	       
+    	}
+    	 catch (Exception exception)
+         {
+    		 Log.e("InappPurchaseAdapter","Exception e: "+exception);
+    		 exception.printStackTrace();
+    		 readDrawable = null;
+         }
+         catch (Error exception)
+         {
+        	 Log.e("InappPurchaseAdapter","Eror e: "+exception);
+        	 exception.printStackTrace();
+        	 readDrawable = null;
+         }
+        return readDrawable;
+    }
+
+    protected final Object doInBackground(Object params[])
+    {
+        skinName = ((String[])params)[0];
+        return downloadThumbnail(skinName);
+    }
+
+    protected final void onPostExecute(Object result)
+    {
+    	Drawable drawable = (Drawable)result;
+        adapter.onThumbnailLoaded(drawable, skinName);
+    }
+}

@@ -1,0 +1,25 @@
+package com.ls.ui.widget.ft;
+
+import android.graphics.drawable.Drawable;
+import android.widget.LinearLayout;
+
+import com.ls.skincache.DrawableLoadCallback;
+
+/**
+ * Applies a loaded skin image as the layout's background.
+ */
+final class FacebookLayoutBackgroundCallback extends DrawableLoadCallback {
+    private final LinearLayout layout;
+
+    final ViewFacebook owner;
+
+    FacebookLayoutBackgroundCallback(ViewFacebook owner, LinearLayout linearLayout) {
+        this.owner = owner;
+        layout = linearLayout;
+    }
+
+    @Override
+    public final void onDrawableLoaded(String s, Drawable drawable) {
+        layout.setBackgroundDrawable(drawable);
+    }
+}

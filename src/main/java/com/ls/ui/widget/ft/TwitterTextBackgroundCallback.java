@@ -1,0 +1,25 @@
+package com.ls.ui.widget.ft;
+
+import android.graphics.drawable.Drawable;
+import android.widget.EditText;
+
+import com.ls.skincache.DrawableLoadCallback;
+
+/**
+ * Applies a loaded skin image as the EditText's background.
+ */
+final class TwitterTextBackgroundCallback extends DrawableLoadCallback {
+    private final EditText editText;
+
+    final ViewTwitter owner;
+
+    TwitterTextBackgroundCallback(ViewTwitter owner, EditText editText) {
+        this.owner = owner;
+        this.editText = editText;
+    }
+
+    @Override
+    public final void onDrawableLoaded(String s, Drawable drawable) {
+        editText.setBackgroundDrawable(drawable);
+    }
+}

@@ -1,0 +1,68 @@
+package com.ls.ui.widget.ft;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import twitter4j.TwitterException;
+
+/**
+ * Posts owner.pendingMessage to Twitter off the UI thread, with a progress dialog around the call.
+ */
+final class UpdateStatusTask extends AsyncTask {
+
+    ProgressDialog progressDialog;
+
+    final TwitterAuthManager owner;
+
+    UpdateStatusTask(TwitterAuthManager owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Any TwitterException is caught here, so the result is always null and onPostExecute runs the
+     * same way whether or not the post went through.
+     */
+    private Void updateStatus() {
+        try {
+            owner.twitter.updateStatus(owner.pendingMessage);
+        } catch (TwitterException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected final Object doInBackground(Object... objects) {
+        return updateStatus();
+    }
+
+    @Override
+    protected final void onPostExecute(Object result) {
+        super.onPostExecute((Void) result);
+        // onPreExecute always sets progressDialog before this runs; the check only matters if that
+        // order is broken.
+        if (progressDialog != null)
+            progressDialog.dismiss();
+        // The input box is optional on the owner; it is cleared only when present.
+        if (owner.input != null) {
+            owner.input.setText("");
+        }
+        Toast.makeText(owner.context,
+                "Your status was updated successfully!",
+                Toast.LENGTH_SHORT
+        ).show();
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        // Runs on the UI thread before doInBackground, so the dialog is up before the network call
+        // starts.
+        progressDialog = ProgressDialog.show(
+                owner.context,
+                "",
+                "Updating status..."
+        );
+    }
+}
