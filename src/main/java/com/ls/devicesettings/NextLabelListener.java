@@ -18,7 +18,7 @@ final class NextLabelListener implements View.OnClickListener {
 		// array changes nothing.
 		if (tutorial.currentPosition < labels.length - 1) {
 			tutorial.currentPosition++;
-			tutorial.tutorialText(labels);
+			tutorial.showDescription(labels);
 		}
 	}
 

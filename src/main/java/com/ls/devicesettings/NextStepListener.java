@@ -20,7 +20,7 @@ final class NextStepListener implements View.OnClickListener {
 		// 2.
 		if (tutorial.currentPosition != stepIds.length - 1) {
 			tutorial.currentPosition++;
-			tutorial.tutorialImage(stepIds, labels);
+			tutorial.showStep(stepIds, labels);
 		}
 	}
 }

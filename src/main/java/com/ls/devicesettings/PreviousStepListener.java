@@ -20,7 +20,7 @@ final class PreviousStepListener implements View.OnClickListener {
 		// redrawn only after a move.
 		if (tutorial.currentPosition != 0) {
 			tutorial.currentPosition--;
-			tutorial.tutorialImage(stepIds, labels);
+			tutorial.showStep(stepIds, labels);
 		}
 
 	}

@@ -22,7 +22,7 @@ final class StepSelectedListener implements SituationCallback {
 	public final void onSituationSelected(long id) {
 		// The dialog id is used directly as an index into topics, with no offset.
 		final ListOption option = Tutorial.topics.get((int) id);
-		intent.putExtra("step", new int[] { option.getStepId() });
+		intent.putExtra("step", new int[] { option.getId() });
 		// The intent now holds a single step id, so the position restarts at its only entry.
 		tutorial.currentPosition = 0;
 

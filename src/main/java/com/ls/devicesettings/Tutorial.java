@@ -26,10 +26,10 @@ import java.util.Map;
 public class Tutorial extends Activity {
 
 	// topic id -> topic; ids run from 1 to the number of topics
-	static final Map topics;
+	static final Map<Integer, ListOption> topics;
 	
 	static {
-		Map map = new HashMap();
+		Map<Integer, ListOption> map = new HashMap<Integer, ListOption>();
 		
 		// Arguments are id, title, description and related topic ids, and the id equals the map
 		// key. An empty array hides the related button and makes its click do nothing.
@@ -115,7 +115,7 @@ public class Tutorial extends Activity {
 	 * minus one: step id 23 shows topicDescriptions[22]. The counter reads position + 1 over
 	 * steps.length, e.g. "2/5".
 	 */
-	private void showStep(int[] steps, String[] topicDescriptions) {
+	void showStep(int[] steps, String[] topicDescriptions) {
 
 		LinearLayout linearLayoutRelated = (LinearLayout) findViewById(R.id.locker_button_bar);
 		final TextView buttonRelated;
@@ -154,7 +154,7 @@ public class Tutorial extends Activity {
 	 * Browse mode: currentPosition indexes descriptions directly, so position 0 is topic 1 and the
 	 * counter runs over all topics, e.g. "1/49".
 	 */
-	private void showDescription(String[] topicDescriptions) {
+	void showDescription(String[] topicDescriptions) {
 		String txtAbout = getString(R.string.about).replace(
 				"MARKER_FOR_REPLACEMENT", topicDescriptions[currentPosition]);
 		WebView wv = (WebView) findViewById(R.id.webview_tutorial);

@@ -2,6 +2,10 @@ package com.ls.launcher;
 
 import android.app.Application;
 
+import com.ls.locker.database.DatabaseManager;
+import com.ls.locker.domain.celllocation.LocationManager;
+import com.ls.text.ProxyRegistry;
+
 import dalvik.system.VMRuntime;
 
 public class LauncherApplication extends Application {
@@ -14,5 +18,9 @@ public class LauncherApplication extends Application {
 		VMRuntime.getRuntime().setMinimumHeapSize(5 * 1024L * 1024L);
 
 		super.onCreate();
+
+		// Every part reads the main database through this manager and fetches its proxies here.
+		DatabaseManager.getOrCreateInstance(this);
+		ProxyRegistry.getInstance().register(new LocationManager());
 	}
 }

@@ -38,11 +38,11 @@ final class CellListLongClickListener implements AdapterView.OnItemLongClickList
         listItem = (SettingsItem) this.activity.getListView().getAdapter().getItem(position);
         itemId = listItem.getItemId();
         // The lookup results are discarded; only the LocationManager calls below give values.
-        ProxyRegistry.getInstance().lookup("locations.proxy");
+        ProxyRegistry.getInstance().getProxy("locations.proxy");
         // A cell log must exist for the row's item id, since its cell id is read below.
         cellLog = LocationManager.getCellLog(itemId);
         title = listItem.getTitle();
-        ProxyRegistry.getInstance().lookup("locations.proxy");
+        ProxyRegistry.getInstance().getProxy("locations.proxy");
         // Matching is by the row title, so two locations with the same name cannot be told apart.
         location = LocationManager.findLocationByName(title);
 

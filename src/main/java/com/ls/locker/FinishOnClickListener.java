@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Dialog button listener that closes the activity, whichever button was pressed.
  */
 final class FinishOnClickListener implements DialogInterface.OnClickListener {
-	final LActivity activity;
+	final LockerActivity activity;
 	
-	FinishOnClickListener(LActivity activity) {
+	FinishOnClickListener(LockerActivity activity) {
 		this.activity = activity;
 	}
 	

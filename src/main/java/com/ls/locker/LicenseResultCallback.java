@@ -6,13 +6,13 @@ import com.android.vending.licensing.LicenseCheckerCallback;
  * Reacts to the license check result; every branch does nothing once the activity is finishing.
  */
 final class LicenseResultCallback implements LicenseCheckerCallback {
-	final LActivity activity;
+	final LockerActivity activity;
 	
-	private LicenseResultCallback(LActivity activity) {
+	private LicenseResultCallback(LockerActivity activity) {
 		this.activity = activity;
 	}
 	
-	LicenseResultCallback(LActivity activity, byte unused) {
+	LicenseResultCallback(LockerActivity activity, byte unused) {
 		this(activity);
 	}
 	
@@ -28,7 +28,7 @@ final class LicenseResultCallback implements LicenseCheckerCallback {
 				e.printStackTrace();
 			}
 			activity.getString(R.string.allow);
-			LActivity.access$500(activity);
+			LockerActivity.hideProgress(activity);
 		}
 	}
 	
@@ -37,7 +37,7 @@ final class LicenseResultCallback implements LicenseCheckerCallback {
 		if (!activity.isFinishing()) {
 			// Should not allow access. 
 			activity.getString(R.string.dont_allow);
-			LActivity.access$500(activity);
+			LockerActivity.hideProgress(activity);
 			// Denial and application errors both end by showing dialog 456.
 			activity.showDialog(456);
 		} 
@@ -48,7 +48,7 @@ final class LicenseResultCallback implements LicenseCheckerCallback {
 		if (!activity.isFinishing()) {
 			// Should not allow access. 
 			String.format(activity.getString(R.string.application_error), errorCode);
-			LActivity.access$500(activity);
+			LockerActivity.hideProgress(activity);
 			activity.showDialog(456);
 		}
 	}

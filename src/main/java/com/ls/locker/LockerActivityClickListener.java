@@ -10,10 +10,10 @@ final class LockerActivityClickListener implements View.OnClickListener {
 	}
 	
 	/**
-	 * Forwards the click to access$500 of the activity; the view is ignored.
+	 * Forwards the click to openSituations of the activity; the view is ignored.
 	 */
 	@Override
 	public final void onClick(View v) {
-		LockerActivity.access$500(activity);
+		LockerActivity.openSituations(activity);
 	}
 }

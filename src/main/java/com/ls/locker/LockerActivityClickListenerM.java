@@ -10,10 +10,10 @@ final class LockerActivityClickListenerM implements View.OnClickListener {
 	}
 	
 	/**
-	 * Forwards the click to access$700 of the activity; the view is ignored.
+	 * Forwards the click to openPlaces of the activity; the view is ignored.
 	 */
 	@Override
 	public final void onClick(View v) {
-		LockerActivity.access$700(activity);
+		LockerActivity.openPlaces(activity);
 	}
 }

@@ -10,10 +10,10 @@ final class LockerActivityClickListenerN implements View.OnClickListener {
 	}
 	
 	/**
-	 * Forwards the click to access$800 of the activity; the view is ignored.
+	 * Forwards the click to openPlanner of the activity; the view is ignored.
 	 */
 	@Override
 	public final void onClick(View v) {
-		LockerActivity.access$800(activity);
+		LockerActivity.openPlanner(activity);
 	}
 }

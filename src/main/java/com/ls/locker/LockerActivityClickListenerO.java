@@ -10,10 +10,10 @@ final class LockerActivityClickListenerO implements View.OnClickListener {
 	}
 	
 	/**
-	 * Forwards the click to access$900 of the activity; the view is ignored.
+	 * Forwards the click to openSkinShop of the activity; the view is ignored.
 	 */
 	@Override
 	public final void onClick(View v) {
-		LockerActivity.access$900(activity);
+		LockerActivity.openSkinShop(activity);
 	}
 }

@@ -10,10 +10,10 @@ final class LockerActivityClickListenerP implements View.OnClickListener {
 	}
 	
 	/**
-	 * Forwards the click to access$1000 of the activity; the view is ignored.
+	 * Forwards the click to openEditor of the activity; the view is ignored.
 	 */
 	@Override
 	public final void onClick(View v) {
-		LockerActivity.access$1000(activity);
+		LockerActivity.openEditor(activity);
 	}
 }

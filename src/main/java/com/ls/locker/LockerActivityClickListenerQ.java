@@ -10,10 +10,10 @@ final class LockerActivityClickListenerQ implements View.OnClickListener {
 	}
 	
 	/**
-	 * Forwards the click to access$1100 of the activity; the view is ignored.
+	 * Forwards the click to openSettings of the activity; the view is ignored.
 	 */
 	@Override
 	public final void onClick(View v) {
-		LockerActivity.access$1100(activity);
+		LockerActivity.openSettings(activity);
 	}
 }

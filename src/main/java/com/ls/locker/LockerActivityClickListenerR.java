@@ -10,10 +10,10 @@ final class LockerActivityClickListenerR implements View.OnClickListener {
 	}
 	
 	/**
-	 * Forwards the click to access$1200 of the activity; the view is ignored.
+	 * Forwards the click to openHelp of the activity; the view is ignored.
 	 */
 	@Override
 	public final void onClick(View v) {
-		LockerActivity.access$1200(activity);
+		LockerActivity.openHelp(activity);
 	}
 }

@@ -1,9 +1,9 @@
 package com.ls.locker;
 
 final class ProgressIndicatorHider implements Runnable {
-	final LActivity activity;
+	final LockerActivity activity;
 	
-	ProgressIndicatorHider(LActivity activity) {
+	ProgressIndicatorHider(LockerActivity activity) {
 		this.activity = activity;
 	}
 	

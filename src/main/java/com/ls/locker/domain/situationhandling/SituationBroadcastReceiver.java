@@ -75,7 +75,7 @@ public class SituationBroadcastReceiver extends BroadcastReceiver {
 		Long situationId = null;
 		if (cell != null) {
 			long cellId = LocationFacade.saveLocation(ctx, cell);
-			ProxyRegistry.getInstance().load("locations.proxy");
+			ProxyRegistry.getInstance().getProxy("locations.proxy");
 			Location loc = LocationManager.getLocationForCell(cellId);
 			if (loc != null) {
 				situationId = loc.getId();
