@@ -54,7 +54,7 @@ public final class SituationsHelper {
 	 * The default favorite is placed at cell (1, 0) on the given screen.
 	 */
 	private static void addDefaultFavorites(long profileId, Context context, final int screen) {
-		final DefaultFavorite favorite = new DefaultFavorite();
+		final ClockInfo favorite = new ClockInfo();
 		favorite.cellX = 1;
 		favorite.cellY = 0;
 		addItem(favorite, profileId, context, screen);
@@ -65,7 +65,7 @@ public final class SituationsHelper {
 	 */
 	private static void addFavorite(long profileId, Context context, final ActionType action, final int cellX,
 			final int screen) {
-		final ActionShortcut favorite = new ActionShortcut();
+		final ShortcutInfo2 favorite = new ShortcutInfo2();
 		favorite.cellX = cellX;
 		favorite.cellY = 3;
 		favorite.action = action;

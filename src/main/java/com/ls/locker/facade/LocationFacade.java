@@ -10,7 +10,7 @@ import com.ls.locker.database.SituationRepository;
 import com.ls.locker.domain.celllocation.Cell;
 import com.ls.locker.domain.celllocation.CellFactory;
 import com.ls.locker.domain.celllocation.Location;
-import com.ls.locker.domain.celllocation.LocationProxy;
+import com.ls.locker.domain.celllocation.LocationManager;
 import com.ls.locker.domain.situationhandling.LocationLinkTable;
 import com.ls.text.ProxyRegistry;
 
@@ -25,7 +25,7 @@ public final class LocationFacade {
     public static long saveLocation(Context context, Cell cell) {
         ProxyRegistry.getInstance().getProxy("locations.proxy");
 
-        final long id = LocationProxy.saveCell(cell);
+        final long id = LocationManager.saveCell(cell);
 
         final Intent intent = new Intent();
         // Receivers must filter on exactly this bare action string.
@@ -38,7 +38,7 @@ public final class LocationFacade {
     public static long storeLocation(Location location) {
         ProxyRegistry.getInstance().getProxy("locations.proxy");
 
-        return LocationProxy.saveLocation(location);
+        return LocationManager.saveLocation(location);
     }
 
     /**
@@ -88,19 +88,19 @@ public final class LocationFacade {
     public static Location getLocation(long id) {
         ProxyRegistry.getInstance().getProxy("locations.proxy");
 
-        return LocationProxy.getLocation(id);
+        return LocationManager.getLocation(id);
     }
 
     public static List getLocations() {
         ProxyRegistry.getInstance().getProxy("locations.proxy");
 
-        return LocationProxy.getAllLocations();
+        return LocationManager.getAllLocations();
     }
 
     public static void addLink(long locationId, long cellId) {
         ProxyRegistry.getInstance().getProxy("locations.proxy");
 
-        LocationProxy.linkCellToLocation(locationId, cellId);
+        LocationManager.linkCellToLocation(locationId, cellId);
     }
 
     /**
@@ -123,24 +123,24 @@ public final class LocationFacade {
     public static void removeLink(long id, long cellId) {
         ProxyRegistry.getInstance().getProxy("locations.proxy");
 
-        LocationProxy.moveCellToLocation(id, cellId);
+        LocationManager.moveCellToLocation(id, cellId);
     }
 
     public static void removeLocation(long id) {
         ProxyRegistry.getInstance().getProxy("locations.proxy");
 
-        LocationProxy.deleteLocation(id);
+        LocationManager.deleteLocation(id);
     }
 
     public static void updateLink(long locationId, long cellId) {
         ProxyRegistry.getInstance().getProxy("locations.proxy");
 
-        LocationProxy.addCellToLocation(locationId, cellId);
+        LocationManager.removeCellFromLocation(locationId, cellId);
     }
 
     public static Cell findLocation(long cellId) {
         ProxyRegistry.getInstance().getProxy("locations.proxy");
 
-        return LocationProxy.getCell(cellId);
+        return LocationManager.getCell(cellId);
     }
 }

@@ -47,27 +47,24 @@ public final class SituationFacade {
 
     public final List getSituations() {
 
-        return SituationRepository.getSituations();
+        return SituationRepository.getAllSituations();
     }
 
     public final List getSituationsByType(int type) {
 
-        return TimeRangeDao.getSituationsByType(type);
+        return TimeRangeDao.loadRangesByDay(type);
 
     }
 
     public final void updateTimeRange(TimeRangeVO timeRangeVO, long originId) {
 
         // The situation id is set first, so both insert and update write under originId.
-        timeRangeVO.setSituationId(originId);
-        if (timeRangeVO.isSaved()) {
-            TimeRangeDao.update(timeRangeVO);
+        timeRangeVO.setSourceId(originId);
+        if (timeRangeVO.hasId()) {
+            TimeRangeDao.updateTimeRange(timeRangeVO);
         } else {
-            TimeRangeDao.insert(timeRangeVO);
+            TimeRangeDao.insertTimeRange(timeRangeVO);
         }
-        // Runs only after the write returns; if the write throws, the pending changes stay
-        // recorded.
-        timeRangeVO.resetChanges();
     }
 
     /**
@@ -82,10 +79,10 @@ public final class SituationFacade {
             final String selection = "_situation_id=" + Long.toString(originId);
             // clear every repeat day of this situation before writing the new ones
             final ContentValues cv = new ContentValues();
-            for (int day : RepeatingColumns.DAYS) {
-                cv.put(RepeatingColumns.columnFor(day), Integer.valueOf(0));
+            for (int day : RepeatingColumns.dayIds) {
+                cv.put(RepeatingColumns.columnName(day), Integer.valueOf(0));
             }
-            db.update("table_Xrepeating", selection, cv);
+            db.updateRows("table_Xrepeating", selection, cv);
         } finally {
             // The clear is closed before saveRepeatDays runs.
             db.close();
@@ -102,8 +99,8 @@ public final class SituationFacade {
      */
     public final boolean deleteSituation(long situationId, Context context) {
 
-        if (situationId != SituationsHelper.getHomeProfileId(context)) {
-            if (situationId != SituationsHelper.getActiveProfileId(context)) {
+        if (situationId != SituationsHelper.getDefaultProfileId(context)) {
+            if (situationId != SituationsHelper.getCurrentProfile(context)) {
                 SituationRepository.deleteSituation(situationId, context);
                 return true;
             }
@@ -119,7 +116,7 @@ public final class SituationFacade {
      */
     public final List getEnabledSituations() {
 
-        final List situations = SituationRepository.getSituations();
+        final List situations = SituationRepository.getAllSituations();
         final List enabledSituations = new LinkedList();
 
         for (Object o : situations) {
@@ -137,7 +134,7 @@ public final class SituationFacade {
 
         final List filteredString = new LinkedList();
 
-        final List repeatDays = RepeatingSituationDao.getRepeatDays(originId);
+        final List repeatDays = RepeatingSituationDao.loadRepeatDays(originId);
         // getShortWeekdays is indexed by Calendar day constants. For example, Calendar.MONDAY (2)
         // gives the locale's short name for Monday, and an index above 7 throws.
         final String[] allDays = new DateFormatSymbols().getShortWeekdays();
@@ -153,17 +150,17 @@ public final class SituationFacade {
 
     public final List getTimeRanges(long originId) {
 
-        return TimeRangeDao.getTimeRanges(originId);
+        return TimeRangeDao.loadRangesOfSituation(originId);
     }
 
     public final ArrayList getRepeatDays(long originId) {
 
-        return RepeatingSituationDao.getRepeatDays(originId);
+        return RepeatingSituationDao.loadRepeatDays(originId);
     }
 
     public final int getSituationType(long originId) {
 
-        return TimeRangeDao.getSituationType(originId);
+        return SituationRepository.getSituation(originId).getPriority();
     }
 
 }

@@ -47,7 +47,7 @@ public final class DeviceStateController {
         {
             // The value is stored unchanged, so it must already be in milliseconds, the unit
             // SCREEN_OFF_TIMEOUT uses.
-            int timeout = situation.getTimeout().getValue();
+            int timeout = situation.getTimeout().getMillis();
             Settings.System.putInt(
                 context.getContentResolver()
                 ,Settings.System.SCREEN_OFF_TIMEOUT
