@@ -20,6 +20,6 @@ final class AddLocationItemClickListener implements View.OnClickListener {
 
         // The clicked view's tag must be an Integer row position; any other tag fails the cast.
         deleteItem = (SettingsItem) this.activity.getListView().getAdapter().getItem((Integer) view.getTag());
-        AddNewLocation.access$500(activity, deleteItem).show();
+        AddNewLocation.createRemoveDialog(activity, deleteItem).show();
     }
 }

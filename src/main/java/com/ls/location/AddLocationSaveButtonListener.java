@@ -36,8 +36,8 @@ final class AddLocationSaveButtonListener implements View.OnClickListener {
         // missing key (getInt returns 0), takes the full path with the checkbox and picker.
         if (activity.getIntent().getExtras()
                 .getInt("mode") == 1121)
-            AddNewLocation.access$800(activity, title);
+            AddNewLocation.updateLocation(activity, title);
         else
-            AddNewLocation.access$700(activity, view, title, this.situation, this.checkBox, this.timePicker);
+            AddNewLocation.saveLocation(activity, view, title, this.situation, this.checkBox, this.timePicker);
     }
 }

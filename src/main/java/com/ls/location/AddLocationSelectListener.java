@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Row tap calls access$1000 only when access$900 returns true.
+ * Row tap opens the situation picker, unless every situation is tied to the place already.
  */
 final class AddLocationSelectListener implements AdapterView.OnItemClickListener {
     final AddNewLocation activity;
@@ -16,8 +16,8 @@ final class AddLocationSelectListener implements AdapterView.OnItemClickListener
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position and id of the tapped row are not used.
-        if (AddNewLocation.access$900(activity)) {
-            AddNewLocation.access$1000(activity);
+        if (AddNewLocation.canAddSituation(activity)) {
+            AddNewLocation.pickSituation(activity);
         }
     }
 }

@@ -17,10 +17,10 @@ final class CellListDeleteCallback implements SituationCallback {
 
     @Override
     public final void onSituationSelected(long situationId) {
-        // 0 chooses access$900 for the location. Any other id is linked to the location, then the
-        // list is refreshed.
+        // 0 makes a new place for the cell. Any other id is a place that the cell is linked to, then
+        // the list is refreshed.
         if (situationId == 0) {
-            CellListActivity.access$900(activity, this.locationId);
+            CellListActivity.createLocation(activity, this.locationId);
         } else {
             LocationFacade.addLink(situationId, this.locationId);
             this.activity.refreshList();

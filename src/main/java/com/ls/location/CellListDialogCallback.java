@@ -23,11 +23,11 @@ final class CellListDialogCallback implements SituationCallback {
     public final void onSituationSelected(long situationId) {
         // The chosen situationId is not used; only the stored ids matter.
         if (create) {
-            // Links the stored location and cell, then refreshes so the new link shows.
+            // Takes the cell off the stored location, then refreshes so the change shows.
             LocationFacade.updateLink(locationId, cellId);
             this.activity.refreshList();
         } else {
-            CellListActivity.access$500(activity, cellId).show();
+            CellListActivity.createLocationDialog(activity, cellId).show();
         }
     }
 }

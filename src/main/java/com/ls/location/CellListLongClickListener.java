@@ -49,9 +49,9 @@ final class CellListLongClickListener implements AdapterView.OnItemLongClickList
         // With no match, -1 is passed as the location id and false as the flag. With a match, its
         // id and true are passed.
         if (location == null) {
-            CellListActivity.access$600(activity, cellLog.getCellId(), -1, false).show();
+            CellListActivity.createOptionsDialog(activity, cellLog.getCellId(), -1, false).show();
         } else {
-            CellListActivity.access$600(activity, cellLog.getCellId(), location.getId(), true).show();
+            CellListActivity.createOptionsDialog(activity, cellLog.getCellId(), location.getId(), true).show();
         }
 
         // Returning true consumes the long press, so no normal click follows it.

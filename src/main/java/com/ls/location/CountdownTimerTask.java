@@ -33,7 +33,7 @@ final class CountdownTimerTask extends TimerTask {
     public final void run() {
         // Timer runs this on its own thread, and views may only be changed on the UI thread, so
         // the work is posted to the text view.
-        timeText.post(ViewRecordingLocationActivity.access$500(
+        timeText.post(ViewRecordingLocationActivity.createCountdownUpdate(
                 activity, calendar, timeText, timer, format));
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.ls.locker.facade.LocationFacade;
 
 /**
- * Dialog handler that links a location and a cell, then calls access$600.
+ * Dialog handler that removes the cell from the location, then refreshes the list.
  */
 final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     private final long locationId;
@@ -27,7 +27,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
             break;
         case 0:
             LocationFacade.updateLink(this.locationId, cellId);
-            ViewCellActivity.access$600(activity);
+            ViewCellActivity.refreshList(activity);
             break;
         }
     }

@@ -11,12 +11,12 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.ls.locker.R;
-import com.ls.ui.Displayable;
+import com.ls.ui.SettingsItem;
 
 import java.util.List;
 
 /**
- * Row layout depends on each item's getAdapter_type(), which must be one of the four VIEW_TYPE
+ * Row layout depends on each item's getLayoutMode(), which must be one of the four VIEW_TYPE
  * values.
  */
 public class EditLocationAdapter extends BaseAdapter {
@@ -37,7 +37,7 @@ public class EditLocationAdapter extends BaseAdapter {
     private static final int VIEW_TYPE_COUNT = 4;
 
     private LayoutInflater inflater;
-    private List<Displayable> list;
+    private List<SettingsItem> list;
 
     private View.OnClickListener profileListener;
     private View.OnClickListener deleteListener;
@@ -47,7 +47,7 @@ public class EditLocationAdapter extends BaseAdapter {
     /**
      * A null list is rejected here; setData does not repeat this check.
      */
-    public EditLocationAdapter(Context theContext, List<Displayable> theList) {
+    public EditLocationAdapter(Context theContext, List<SettingsItem> theList) {
         if (theList == null) {
             throw new IllegalArgumentException("Input list can't be null");
         }
@@ -56,7 +56,7 @@ public class EditLocationAdapter extends BaseAdapter {
         list = theList;
     }
 
-    public void setData(List<Displayable> list) {
+    public void setData(List<SettingsItem> list) {
         this.list = list;
     }
 
@@ -80,7 +80,7 @@ public class EditLocationAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return list.get(position).getAdapter_type();
+        return list.get(position).getLayoutMode();
     }
 
     @Override
@@ -100,8 +100,8 @@ public class EditLocationAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int thePosition) {
-        Displayable obj = list.get(thePosition);
-        return obj.getId();
+        SettingsItem obj = list.get(thePosition);
+        return obj.getItemId();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class EditLocationAdapter extends BaseAdapter {
         View resultView = theConvertView;
         ViewHolder_Add_Situation viewHolder = null;
         ViewHolder_Situation holder_view_situation = null;
-        Displayable obj = (Displayable) getItem(thePosition);
+        SettingsItem obj = (SettingsItem) getItem(thePosition);
 
         // A converted view always comes from the same type's pool. The holder cast in each case
         // therefore matches the holder created for that type.
@@ -181,7 +181,7 @@ public class EditLocationAdapter extends BaseAdapter {
                 // The listener is detached before setChecked so that binding a reused row does not
                 // fire it with the old state.
                 holder_view_situation.checkBox.setOnCheckedChangeListener(null);
-                holder_view_situation.checkBox.setChecked(obj.isEnabled());
+                holder_view_situation.checkBox.setChecked(obj.isChecked());
                 holder_view_situation.checkBox.setOnCheckedChangeListener(checkedListener);
                 holder_view_situation.checkBox.setTag(thePosition);
 

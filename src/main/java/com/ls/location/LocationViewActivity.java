@@ -86,17 +86,17 @@ public class LocationViewActivity extends ListActivity
         {
             if (st != null)
             {
-                long situationId = st.getId();
+                long situationId = st.getScheduledAt();
                 String title = st.getName();
-                String hint = getResources().getString(st.getHintSetting().getLabelResId());
-                String description = getResources().getString(st.getDescriptionSetting().getLabelResId());
-                String tag = getResources().getString(st.getTagSetting().getLabelResId());
+                String hint = getResources().getString(st.getBrightness().getTitleRes());
+                String description = getResources().getString(st.getRingerVolume().getTitleRes());
+                String tag = getResources().getString(st.getTimeout().getTitleRes());
                 boolean isChecked = st.isActive();
                 // A row is selectable when the situation's Wi-Fi setting is on, and visible when
                 // its GPS setting is on.
-                boolean isSelectable = st.getWifiState() == WifiState.WIFI_ON;
+                boolean isSelectable = st.getWifi() == WifiState.WIFI_ON;
 
-                boolean isVisible = st.getGpsState() == GpsState.GPS_ON;
+                boolean isVisible = st.getGps() == GpsState.GPS_ON;
 
 
                 String actionText = joinSituationNames(situationId);

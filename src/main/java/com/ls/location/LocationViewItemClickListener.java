@@ -20,7 +20,7 @@ final class LocationViewItemClickListener implements AdapterView.OnItemClickList
         default:
             break;
         case 1:
-            LocationViewActivity.access$500(activity);
+            LocationViewActivity.showCells(activity);
             break;
         }
     }

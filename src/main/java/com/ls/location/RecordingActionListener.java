@@ -3,7 +3,7 @@ package com.ls.location;
 import android.view.View;
 
 /**
- * Forwards the action button tap to access$700.
+ * Forwards the cells button tap to showCellList.
  */
 final class RecordingActionListener implements View.OnClickListener {
     final ViewRecordingLocationActivity activity;
@@ -15,6 +15,6 @@ final class RecordingActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View arg0) {
         // The clicked view is not used.
-        ViewRecordingLocationActivity.access$700(this.activity);
+        ViewRecordingLocationActivity.showCellList(this.activity);
     }
 }

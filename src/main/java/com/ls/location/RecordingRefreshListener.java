@@ -3,7 +3,7 @@ package com.ls.location;
 import android.view.View;
 
 /**
- * Forwards the refresh tap to access$600.
+ * Forwards the stop tap to endRecording.
  */
 final class RecordingRefreshListener implements View.OnClickListener {
     final ViewRecordingLocationActivity activity;
@@ -15,6 +15,6 @@ final class RecordingRefreshListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Same call the stop broadcast receiver makes.
-        ViewRecordingLocationActivity.access$600(activity);
+        ViewRecordingLocationActivity.endRecording(activity);
     }
 }

@@ -18,7 +18,7 @@ final class RecordingStopReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // The action must be exactly "user.stoped", spelled as the sender spells it.
         if (intent.getAction().contentEquals("user.stoped")) {
-            ViewRecordingLocationActivity.access$600(this.activity);
+            ViewRecordingLocationActivity.endRecording(this.activity);
         }
     }
 }

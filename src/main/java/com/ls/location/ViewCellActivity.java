@@ -37,7 +37,7 @@ public class ViewCellActivity extends ListActivity
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(activity.getResources().getString(R.string.context_menu_title));
         builder.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.select_dialog_item, items),
-                new DeleteCellClickListener(activity, cellId, locationId));
+                new DeleteConfirmListener(activity, cellId, locationId));
 
         return builder.create();
     }

@@ -36,7 +36,7 @@ final class ViewCellLongClickListener implements AdapterView.OnItemLongClickList
         cell = LocationFacade.findLocation(listItem.getItemId());
         // The launching intent must carry extras with a "LOC_ID" long.
         locationId = activity.getIntent().getExtras().getLong("LOC_ID");
-        ViewCellActivity.access$500(activity, locationId, cell.getId()).show();
+        ViewCellActivity.createDeleteDialog(activity, locationId, cell.getId()).show();
         // Returning true consumes the long press, so no normal click follows it.
         return true;
     }

@@ -16,9 +16,9 @@ final class ViewCellUpdateReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        // Only the exact action string "updated" calls access$600; other actions are ignored.
+        // Only the exact action string "updated" refreshes the list; other actions are ignored.
         if (intent.getAction().contentEquals("updated")) {
-            ViewCellActivity.access$600(activity);
+            ViewCellActivity.refreshList(activity);
         }
     }
 }

@@ -29,7 +29,7 @@ public class ViewRecordingLocationActivity extends Activity
     static Runnable createCountdownUpdate(ViewRecordingLocationActivity activity, Calendar calendar, TextView textView,
             Timer timer, SimpleDateFormat format)
     {
-        return new CountdownUpdater(activity, calendar, timer, textView, format);
+        return new CountdownTask(activity, calendar, timer, textView, format);
     }
 
     /**

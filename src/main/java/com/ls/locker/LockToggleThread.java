@@ -24,13 +24,15 @@ final class LockToggleThread extends Thread {
 	
 	@Override
 	public final void run() {
-		// Enabling saves the preference, starts the update service, then disables the system
-		// keyguard with a 35 ms vibration as feedback.
+		// Enabling saves the preference, starts the update and location services, then disables the
+		// system keyguard with a 35 ms vibration as feedback.
 		if (enabled) {
 			LockerPrefs.setLockerEnabled(true, listener.activity);
 
 			Intent updateIntent = new Intent(listener.activity, UpdateService.class);
 			listener.activity.startService(updateIntent);
+			Intent locationIntent = new Intent(listener.activity, LocationService.class);
+			listener.activity.startService(locationIntent);
 			this.keyguardHelper.keyguardLock.disableKeyguard();
 
 			Vibrator vibrator = (Vibrator) listener.activity.getSystemService(Context.VIBRATOR_SERVICE);

@@ -111,6 +111,7 @@ public class LockerActivity extends Activity {
 	}
 
 	static void openPlaces(LockerActivity activity) {
+		activity.startActivity(new android.content.Intent(activity, com.ls.location.LocationListActivity.class));
 	}
 
 	static void openPlanner(LockerActivity activity) {

@@ -77,6 +77,13 @@ public class DatabaseManager {
 		return database.delete(table, whereClause, null);
 	}
 
+	/**
+	 * Same as deleteRows, with the where clause's ? marks bound from whereArgs.
+	 */
+	public final int deleteRows(final String table, final String whereClause, final String[] whereArgs) {
+		return database.delete(table, whereClause, whereArgs);
+	}
+
 	public final int updateRows(final String table,
 			final String whereClause, final ContentValues cv) {
 		return database.update(table, cv, whereClause, null);

@@ -1,5 +1,7 @@
 package com.ls.locker.domain.celllocation;
 
+import android.content.ContentValues;
+
 import com.ls.locker.database.DatabaseManager;
 import com.ls.text.SimpleTextSource;
 
@@ -234,6 +236,29 @@ public final class LocationManager extends SimpleTextSource {
             CellLocationDao.deleteCellLocationLink(locationId, cellId);
         } finally {
             DatabaseManager.getInstance().close();
+        }
+    }
+
+    /**
+     * Replaces the situations tied to the location (table_Xlocation_triggers) with the given ids,
+     * kept in list order; the first one is the location's default situation.
+     */
+    public static void setSituations(long locationId, List situationIds){
+
+        DatabaseManager dbm = DatabaseManager.getInstance();
+        dbm.open();
+        try {
+            dbm.deleteRows("table_Xlocation_triggers", "location_id=?",
+                    new String[] { String.valueOf(locationId) });
+            Iterator iter = situationIds.iterator();
+            while(iter.hasNext()){
+                ContentValues values = new ContentValues();
+                values.put("location_id", locationId);
+                values.put("situation_id", (Long) iter.next());
+                dbm.insertRow("table_Xlocation_triggers", values);
+            }
+        } finally {
+            dbm.close();
         }
     }
 
