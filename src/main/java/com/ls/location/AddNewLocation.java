@@ -52,7 +52,7 @@ public class AddNewLocation extends ListActivity
         while (iterator.hasNext())
         {
             SettingsItem item = iterator.next();
-            if (item.getLayoutMode() != EditLocationAdapter.VIEW_TYPE_BUTTON && item.getItemId() == situationId)
+            if (item.getItemId() == situationId)
             {
                 iterator.remove();
             }
@@ -78,20 +78,31 @@ public class AddNewLocation extends ListActivity
     }
 
     /**
+     * The ids of the situation rows, in list order.
+     */
+    private List buildSituationIds()
+    {
+        List situationIds = new ArrayList();
+        for (SettingsItem item : items)
+        {
+            if (item.getLayoutMode() != EditLocationAdapter.VIEW_TYPE_BUTTON)
+            {
+                situationIds.add(Long.valueOf(item.getItemId()));
+            }
+        }
+        return situationIds;
+    }
+
+    /**
      * The situations that are not tied to the place yet; an empty list when all are.
      */
     private List<SettingsItem> buildFreeSituations()
     {
+        List tiedIds = buildSituationIds();
         List<SettingsItem> free = new ArrayList<SettingsItem>();
         for (Situation situation : (List<Situation>) new SituationFacade().getSituations())
         {
-            boolean listed = false;
-            for (SettingsItem item : items)
-            {
-                listed |= item.getLayoutMode() != EditLocationAdapter.VIEW_TYPE_BUTTON
-                        && item.getItemId() == situation.getScheduledAt();
-            }
-            if (!listed)
+            if (!tiedIds.contains(Long.valueOf(situation.getScheduledAt())))
             {
                 free.add(new SettingsItem(situation.getScheduledAt(), situation.getName()));
             }
@@ -136,15 +147,7 @@ public class AddNewLocation extends ListActivity
         location.setName(title);
         long id = LocationFacade.storeLocation(location);
 
-        List situationIds = new ArrayList();
-        for (SettingsItem item : items)
-        {
-            if (item.getLayoutMode() != EditLocationAdapter.VIEW_TYPE_BUTTON)
-            {
-                situationIds.add(Long.valueOf(item.getItemId()));
-            }
-        }
-        LocationManager.setSituations(id, situationIds);
+        LocationManager.setSituations(id, buildSituationIds());
         SituationBroadcastReceiver.notifyChanged(this, false);
 
         setResult(RESULT_OK);
