@@ -34,7 +34,7 @@ public class ButtonSettingsList extends ListActivity
 				menuItem.setVisible( item.isEnabled() );
 				menuItem.setTitle( getResources().getString(item.getTitleRes()) );
 				menuItem.setSubtitle(getResources().getString(item.getDescRes()));
-				menuItem.setVisible( item.getPersistable());
+				menuItem.setLayoutMode( item.getPersistable());
 				items.add( menuItem);
 				}
 			}

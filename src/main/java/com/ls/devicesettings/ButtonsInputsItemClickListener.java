@@ -15,7 +15,7 @@ final class ButtonsInputsItemClickListener implements AdapterView.OnItemClickLis
 		// The switch reads the row id, not its position, and only id 7 reacts.
 		switch ((int) id) {
 		case 7:
-			list.displayLockerShortcutsDialog();
+			ButtonsInputsList.openHomeTracker(list);
 			break;
 		default:
 		}

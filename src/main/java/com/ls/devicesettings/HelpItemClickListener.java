@@ -16,10 +16,13 @@ final class HelpItemClickListener implements AdapterView.OnItemClickListener {
 		Log.e("", "" + optionId);
 		// topics are offset by one from the list item id
 		int[] stepIds = Tutorial.topics.get((int)optionId + 1).getValues();
-		
-		// The whole step group goes to the dialog, while StepSelectedListener puts only one step
+		// A topic with no step group (1 to 14, 31, 32) is shown on its own.
+		if (stepIds.length == 0)
+			stepIds = new int[] { (int) optionId + 1 };
+
+		// The whole step group goes to the tutorial, while StepSelectedListener puts only one step
 		// id in the intent.
-		activity.createStepSelectedDialog(stepIds);	
+		HelpActivity.openTutorial(activity, stepIds);	
 			
 	}
 }

@@ -12,6 +12,6 @@ final class HomeBlockerFirstClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// The tap is handed to the list, which does the navigation.
-		list.openBlockAll();
+		HomeBlockerList.openStep1(list);
 	}
 }

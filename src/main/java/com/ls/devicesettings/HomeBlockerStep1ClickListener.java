@@ -12,7 +12,7 @@ final class HomeBlockerStep1ClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// The tap is handed to the step screen, which opens the next step.
-		step.openHomeBlockerStep2();
+		HomeBlockerStep1.openStep2(step);
 		
 	}
 }

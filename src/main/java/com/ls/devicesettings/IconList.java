@@ -35,7 +35,7 @@ public class IconList extends ListActivity
 				menuItem.setVisible( item.isEnabled() );
 				menuItem.setTitle( getResources().getString(item.getTitleRes()) );
 				menuItem.setSubtitle(getResources().getString(item.getDescRes()));
-				menuItem.setVisible( item.getPersistable());
+				menuItem.setLayoutMode( item.getPersistable());
 				
 				items.add( menuItem );
 			}

@@ -23,7 +23,7 @@ final class IconListCheckListener implements CompoundButton.OnCheckedChangeListe
 			LauncherLabelOption option = LauncherLabelOption.values()[position];
 			option.setEnabled(list, state);
 			// The dialog is shown on every change, whether checking or unchecking.
-			list.showDialog();
+			IconList.showRestartDialog(list);
 		}
 	}
 

@@ -50,4 +50,13 @@ public final class TutorialStepIds {
 
 	public static int[] stepGroup22 = new int[] { 48, 49 };
 
+	/** All situations page (topic 15). */
+	public static int[] situationsListSteps = stepGroup3;
+
+	/** Slider lock screen (topic 42). */
+	public static int[] situationUiSteps = stepGroup19;
+
+	/** Ring unlock lock screen (topic 43). */
+	public static int[] situationUiHelpSteps = stepGroup20;
+
 }

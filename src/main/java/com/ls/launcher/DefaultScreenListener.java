@@ -19,7 +19,7 @@ final class DefaultScreenListener implements ScreenChangeListener {
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putInt("pref_key_launcher_default_screen", newValue);
 			editor.commit();
-			panelList.updateScreens();
+			PanelList.showRestartDialog(panelList);
 		}
 	}
 };

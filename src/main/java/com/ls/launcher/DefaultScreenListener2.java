@@ -18,7 +18,7 @@ final class DefaultScreenListener2 implements ScreenChangeListener {
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(settings).edit();
             editor.putInt("pref_key_launcher_default_screen", value);
             editor.commit();
-            settings.onSettingsSaved();
+            WorkspaceSettingsList.reloadItems(settings);
             settings.confirmRestart();
         }
     }

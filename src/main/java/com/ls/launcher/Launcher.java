@@ -12,7 +12,7 @@ public class Launcher extends Activity {
 	/**
 	 * Whether a lock screen is showing.
 	 */
-	static boolean isActive() {
+	public static boolean isActive() {
 		return active;
 	}
 

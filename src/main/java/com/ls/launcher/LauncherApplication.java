@@ -4,6 +4,12 @@ import android.app.Application;
 
 import com.ls.locker.database.DatabaseManager;
 import com.ls.locker.domain.celllocation.LocationManager;
+import com.ls.locker.domain.devicesettings.ButtonAction;
+import com.ls.locker.domain.devicesettings.LauncherAction;
+import com.ls.locker.domain.devicesettings.LauncherLabelOption;
+import com.ls.locker.domain.devicesettings.PanelSetting;
+import com.ls.locker.domain.devicesettings.SettingsItem;
+import com.ls.locker.domain.devicesettings.UnlockMethod2;
 import com.ls.locker.domain.situation.SituationProxy;
 import com.ls.text.ProxyRegistry;
 
@@ -24,5 +30,13 @@ public class LauncherApplication extends Application {
 		DatabaseManager.getOrCreateInstance(this);
 		ProxyRegistry.getInstance().register(new LocationManager());
 		ProxyRegistry.getInstance().register(new SituationProxy());
+
+		// The settings toggles keep their saved state across a restart.
+		UnlockMethod2.loadPreferences(this);
+		ButtonAction.loadState(this);
+		LauncherLabelOption.loadState(this);
+		PanelSetting.loadState(this);
+		LauncherAction.loadState(this);
+		SettingsItem.initPreferences(this);
 	}
 }

@@ -68,7 +68,7 @@ public class PanelList extends ListActivity {
 	 */
 	static void resizeScreens(PanelList list, int newSize) {
 		try {
-			SQLiteDatabase db = new LauncherDatabaseHelper(list.getApplicationContext()).getWritableDatabase();
+			SQLiteDatabase db = new FavoritesDatabaseHelper(list.getApplicationContext()).getWritableDatabase();
 			// This compares against the stored size, so it has to run before the new size is
 			// saved. Equal sizes leave the table untouched.
 			if (newSize > list.getScreenSize()) {

@@ -14,14 +14,14 @@ final class ScreenSizeChangeListener implements ScreenChangeListener {
 	public final void onValueChanged(int newValue) {
 		// Nothing is written or refreshed when the size is unchanged.
 		if (newValue != panelList.getScreenSize()) {
-			panelList.setScreenSize(newValue);
+			PanelList.resizeScreens(panelList, newValue);
 			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(panelList);
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putInt("pref_key_launcher_screen_size", newValue);
 			// Resets the 1-based default screen to the middle: size 5 gives 3, size 4 gives 2.
 			editor.putInt("pref_key_launcher_default_screen", (newValue + 1) / 2);
 			editor.commit();
-			panelList.updateScreens();
+			PanelList.showRestartDialog(panelList);
 		}
 	}
 };

@@ -14,13 +14,13 @@ final class ScreenSizeListener implements ScreenChangeListener {
     public final void onValueChanged(int value) {
         // Only a real change is saved; picking the current size asks for no restart.
         if (value != settings.settings.getScreenSize()) {
-            settings.applyScreenSize(value);
+            WorkspaceSettingsList.resizeScreens(settings, value);
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(settings).edit();
             editor.putInt("pref_key_launcher_screen_size", value);
             // Integer division: a size of 5 gives 3, and 4 gives 2.
             editor.putInt("pref_key_launcher_default_screen", (1 + value) / 2);
             editor.commit();
-            settings.onSettingsSaved();
+            WorkspaceSettingsList.reloadItems(settings);
             settings.confirmRestart();
         }
     }

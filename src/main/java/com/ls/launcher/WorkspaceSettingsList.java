@@ -97,7 +97,7 @@ public class WorkspaceSettingsList extends ListActivity {
 	 */
 	static void resizeScreens(WorkspaceSettingsList list, int newSize) {
 		// There is no catch here, so SQLite errors reach the caller.
-		SQLiteDatabase db = new LauncherDatabaseHelper(list.getApplicationContext()).getWritableDatabase();
+		SQLiteDatabase db = new FavoritesDatabaseHelper(list.getApplicationContext()).getWritableDatabase();
 		// Compared against the stored size, so this has to run before the new size is saved. For
 		// example, 7 to 3 shifts favorites left by 2 and keeps old screens 2..4 as 0..2. Going
 		// from 3 to 7 shifts them right by 2.

@@ -3,6 +3,7 @@ package com.ls.locker;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,6 +12,8 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.android.vending.licensing.LicenseChecker;
+import com.ls.devicesettings.HelpActivity;
+import com.ls.devicesettings.SettingsList;
 import com.ls.ui.dialog.TutorialDialog;
 import com.ls.util.LockerPrefs;
 
@@ -123,8 +126,10 @@ public class LockerActivity extends Activity {
 	}
 
 	static void openSettings(LockerActivity activity) {
+		activity.startActivity(new Intent(activity, SettingsList.class));
 	}
 
 	static void openHelp(LockerActivity activity) {
+		activity.startActivity(new Intent(activity, HelpActivity.class));
 	}
 }
