@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.Preference;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ls.launcher.PanelList;
 import com.ls.launcher.SituationsHelper;
@@ -71,6 +73,29 @@ public class SettingsListTest {
 	public void batteryRowWithoutScreenShowsToast() {
 		SettingsList list = Robolectric.buildActivity(SettingsList.class).setup().get();
 		shadowOf(list.getListView()).performItemClick(12);
+		assertEquals("Not Support!", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** About shows the version and opens its links in the browser. */
+	@Test
+	public void aboutShowsVersionAndOpensLinks() {
+		AboutUs about = Robolectric.buildActivity(AboutUs.class).setup().get();
+		assertEquals("Version 1.0", ((TextView) about.findViewById(R.id.versionName)).getText().toString());
+		about.findViewById(R.id.youtube_url).performClick();
+		Intent link = shadowOf(about).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, link.getAction());
+		assertEquals("http://" + about.getString(R.string.youtube_url), link.getDataString());
+	}
+
+	/**
+	 * The older "more" preference screen finds its four entries; battery usage without a screen
+	 * says so.
+	 */
+	@Test
+	public void morePreferencesBatteryUsage() {
+		MorePreference more = Robolectric.buildActivity(MorePreference.class).setup().get();
+		Preference usage = more.getPreferenceScreen().findPreference("battery_usage");
+		usage.getOnPreferenceClickListener().onPreferenceClick(usage);
 		assertEquals("Not Support!", ShadowToast.getTextOfLatestToast());
 	}
 
