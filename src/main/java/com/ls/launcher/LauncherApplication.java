@@ -5,6 +5,7 @@ import android.app.Application;
 import com.ls.locker.database.DatabaseManager;
 import com.ls.locker.domain.celllocation.LocationManager;
 import com.ls.locker.domain.situation.SituationProxy;
+import com.ls.locker.skins.db.SkinProxy;
 import com.ls.text.ProxyRegistry;
 
 import dalvik.system.VMRuntime;
@@ -24,5 +25,7 @@ public class LauncherApplication extends Application {
 		DatabaseManager.getOrCreateInstance(this);
 		ProxyRegistry.getInstance().register(new LocationManager());
 		ProxyRegistry.getInstance().register(new SituationProxy());
+		com.ls.locker.skins.db.DatabaseManager.getInstance(this);
+		ProxyRegistry.getInstance().register(new SkinProxy());
 	}
 }

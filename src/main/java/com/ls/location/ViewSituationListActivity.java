@@ -57,16 +57,16 @@ public class ViewSituationListActivity extends ListActivity
         {
             if (st != null)
             {
-                long id = st.getId();
+                long id = st.getScheduledAt();
                 String title = st.getName();
-                String hint = getResources().getString(st.getHintSetting().getLabelResId());
-                String description = getResources().getString(st.getDescriptionSetting().getLabelResId());
-                String tag = getResources().getString(st.getTagSetting().getLabelResId());
+                String hint = getResources().getString(st.getBrightness().getTitleRes());
+                String description = getResources().getString(st.getRingerVolume().getTitleRes());
+                String tag = getResources().getString(st.getTimeout().getTitleRes());
                 boolean isChecked = st.isActive();
                 // Wi-Fi on makes the row selectable, and GPS on makes it visible.
-                boolean isSelectable = st.getWifiState() == WifiState.WIFI_ON;
+                boolean isSelectable = st.getWifi() == WifiState.WIFI_ON;
 
-                boolean isVisible = st.getGpsState() == GpsState.GPS_ON;
+                boolean isVisible = st.getGps() == GpsState.GPS_ON;
 
                 String actionText = joinSituationNames(id);
                 List<String> footer = loadTimeRanges(id);

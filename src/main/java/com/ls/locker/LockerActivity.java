@@ -3,6 +3,7 @@ package com.ls.locker;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,7 +12,9 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.android.vending.licensing.LicenseChecker;
+import com.ls.locker.ui.situations.SituationsList;
 import com.ls.ui.dialog.TutorialDialog;
+import com.ls.ui.widget.planner.ViewTimeRangeActivity;
 import com.ls.util.LockerPrefs;
 
 /**
@@ -108,12 +111,14 @@ public class LockerActivity extends Activity {
 	}
 
 	static void openSituations(LockerActivity activity) {
+		activity.startActivity(new Intent(activity, SituationsList.class));
 	}
 
 	static void openPlaces(LockerActivity activity) {
 	}
 
 	static void openPlanner(LockerActivity activity) {
+		activity.startActivity(new Intent(activity, ViewTimeRangeActivity.class));
 	}
 
 	static void openSkinShop(LockerActivity activity) {

@@ -45,12 +45,12 @@ public final class SituationFacade {
         return SituationRepository.getSituation(originId);
     }
 
-    public final List getSituations() {
+    public final List<Situation> getSituations() {
 
         return SituationRepository.getAllSituations();
     }
 
-    public final List getSituationsByType(int type) {
+    public final List<TimeRangeVO> getSituationsByType(int type) {
 
         return TimeRangeDao.loadRangesByDay(type);
 
@@ -65,6 +65,11 @@ public final class SituationFacade {
         } else {
             TimeRangeDao.insertTimeRange(timeRangeVO);
         }
+    }
+
+    public final void deleteTimeRange(long timeRangeId) {
+
+        TimeRangeDao.deleteTimeRange(timeRangeId);
     }
 
     /**
@@ -114,7 +119,7 @@ public final class SituationFacade {
     /**
      * Keeps enabled situations in repository order.
      */
-    public final List getEnabledSituations() {
+    public final List<Situation> getEnabledSituations() {
 
         final List situations = SituationRepository.getAllSituations();
         final List enabledSituations = new LinkedList();

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ls.launcher.LauncherProfiles;
+import com.ls.launcher.SituationsHelper;
 import com.ls.locker.R;
 import com.ls.locker.database.DatabaseManager;
 import com.ls.locker.database.SituationDefaults;
@@ -151,7 +151,7 @@ public class AddSituationManualActivity extends Activity {
 
 		if (loaded) {
 			SituationBroadcastReceiver.notifyChanged(this, true);
-			LauncherProfiles.applySituation(this);
+			SituationsHelper.applySituation(this);
 		}
 		finishEditing();
 
@@ -166,7 +166,7 @@ public class AddSituationManualActivity extends Activity {
 		if ((name == null) || name.trim().contentEquals("")) {
 			setResult(Activity.RESULT_CANCELED);
 			if (situation != null) {
-				LauncherProfiles.deleteProfileFavorites(situation.getScheduledAt(), this);
+				SituationsHelper.deleteProfileFavorites(situation.getScheduledAt(), this);
 			}
 		} else {
 			/**

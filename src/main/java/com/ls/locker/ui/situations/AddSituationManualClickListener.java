@@ -24,19 +24,19 @@ final class AddSituationManualClickListener implements View.OnClickListener {
 				ButtonBar.startLocker(activity);
 				break;
 			case R.id.name_button:
-				activity.openNamingSituation();
+				AddSituationManualActivity.openNameEditor(activity);
 				break;
 			case R.id.ui_button:
-				activity.openUIPicker();
+				AddSituationManualActivity.openUiEditor(activity);
 				break;
 			case R.id.skins_button:
-				activity.openSkinPicker();
+				AddSituationManualActivity.openSkinEditor(activity);
 				break;
 			case R.id.time_button:
-				activity.openTimePicker();
+				AddSituationManualActivity.openTimeEditor(activity);
 				break;
 			case R.id.phone_settings_button:
-				activity.openSetPhoneSettings();
+				AddSituationManualActivity.openSettingsEditor(activity);
 				break;
 		}
 	}

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TabHost;
 
-import com.ls.launcher.LauncherProfiles;
+import com.ls.launcher.SituationsHelper;
 import com.ls.locker.R;
 import com.ls.locker.database.DatabaseManager;
 import com.ls.locker.database.SituationDefaults;
@@ -200,7 +200,7 @@ public class AddSituationTabbedWizard extends TabActivity {
 		setResult(RESULT_CANCELED);
 
 		if (situation != null) {
-			LauncherProfiles.deleteProfileFavorites(situation.getScheduledAt(), this);
+			SituationsHelper.deleteProfileFavorites(situation.getScheduledAt(), this);
 		}
 		
 		releaseSession();

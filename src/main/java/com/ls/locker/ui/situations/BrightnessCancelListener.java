@@ -35,7 +35,7 @@ final class BrightnessCancelListener implements DialogInterface.OnCancelListener
         {
             // Item ids are cast to int and read as brightness values, so picker items need ids
             // that fromValue accepts.
-            BrightnessLevel level = BrightnessLevel.fromValue((int) dialog.getSelectedItem().getId());
+            BrightnessLevel level = BrightnessLevel.fromValue((int) dialog.getSelectedItem().getItemId());
             controller.setBrightness(level);
             valueView.setText(
                 parent.activity.getResources().getString(level.getTitleRes()));

@@ -34,7 +34,7 @@ final class RingerDialogCancelListener implements DialogInterface.OnCancelListen
     public final void onCancel(DialogInterface dialog) {
         // Null means the dialog was dismissed without a choice, and the situation stays unchanged.
         if (this.dialog.getSelectedItem() != null) {
-            // ringerList ids must be values that fromValue accepts once narrowed from long to int.
+            // Ringer item ids must be values that fromValue accepts once narrowed from long to int.
             RingerVolume volume = RingerVolume.fromValue((int)this.dialog.getSelectedItem().getItemId());
             situation.setRingerVolume(volume);
             valueView.setText(parent.activity.getResources().getString(volume.getTitleRes()));

@@ -7,7 +7,7 @@ import com.ls.locker.domain.settings.RingerVolume;
 import com.ls.locker.domain.situation.Situation;
 
 /**
- * Opens a picker over ringerList, titled with the current volume. RingerDialogCancelListener
+ * Opens a picker over the ringer items, titled with the current volume. RingerDialogCancelListener
  * applies the pick.
  */
 final class RingerDialogClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ final class RingerDialogClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         // A fresh dialog is built on every click, so no earlier selection carries over.
-        ItemPickerDialog dialog = new ItemPickerDialog(activity, activity.ringerList);
+        ItemPickerDialog dialog = new ItemPickerDialog(activity, SituationManualSettingsActivity.getRingerItems(activity));
 
         RingerVolume current = situation.getRingerVolume();
         dialog.setDialogTitle("Ringer Settings: " + activity.getResources().getString(current.getTitleRes()));

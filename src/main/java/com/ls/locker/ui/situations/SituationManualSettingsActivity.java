@@ -13,12 +13,12 @@ import com.ls.devicesettings.TutorialStepIds;
 import com.ls.locker.R;
 import com.ls.locker.domain.settings.BrightnessLevel;
 import com.ls.locker.domain.settings.GpsState;
-import com.ls.locker.domain.settings.RingerMode;
-import com.ls.locker.domain.settings.ScreenTimeout;
+import com.ls.locker.domain.settings.RingerVolume;
+import com.ls.locker.domain.settings.TimeoutOption;
 import com.ls.locker.domain.settings.WifiState;
 import com.ls.locker.domain.situation.Situation;
 import com.ls.locker.domain.situationhandling.DeviceStateController;
-import com.ls.ui.ChoiceItem;
+import com.ls.ui.SettingsItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,8 +36,8 @@ public class SituationManualSettingsActivity extends ResultativeActivity {
         for (BrightnessLevel level : BrightnessLevel.values()) {
             String title = activity.getResources().getString(level.getTitleRes());
             long value = level.getValue();
-            ChoiceItem item = new ChoiceItem();
-            item.setValue(value);
+            SettingsItem item = new SettingsItem();
+            item.setItemId(value);
             item.setTitle(title);
             items.add(item);
         }
@@ -46,14 +46,14 @@ public class SituationManualSettingsActivity extends ResultativeActivity {
 
     // Choice items for the screen timeout dialog.
     static List getTimeoutItems(SituationManualSettingsActivity activity) {
-        // Builds one item per ScreenTimeout constant, in declaration order, so the dialog lists
+        // Builds one item per TimeoutOption constant, in declaration order, so the dialog lists
         // timeouts in the order the enum declares them.
         List items = new ArrayList<>();
-        for (ScreenTimeout timeout : ScreenTimeout.values()) {
+        for (TimeoutOption timeout : TimeoutOption.values()) {
             String title = activity.getResources().getString(timeout.getTitleRes());
-            long value = timeout.getValue();
-            ChoiceItem item = new ChoiceItem();
-            item.setValue(value);
+            long value = timeout.getMillis();
+            SettingsItem item = new SettingsItem();
+            item.setItemId(value);
             item.setTitle(title);
             items.add(item);
         }
@@ -62,14 +62,14 @@ public class SituationManualSettingsActivity extends ResultativeActivity {
 
     // Choice items for the ringer dialog.
     static List getRingerItems(SituationManualSettingsActivity activity) {
-        // Builds one item per RingerMode constant, in declaration order. Each item carries the
+        // Builds one item per RingerVolume constant, in declaration order. Each item carries the
         // mode's getValue() as a long.
         List items = new ArrayList<>();
-        for (RingerMode mode : RingerMode.values()) {
+        for (RingerVolume mode : RingerVolume.values()) {
             String title = activity.getResources().getString(mode.getTitleRes());
             long value = mode.getValue();
-            ChoiceItem item = new ChoiceItem();
-            item.setValue(value);
+            SettingsItem item = new SettingsItem();
+            item.setItemId(value);
             item.setTitle(title);
             items.add(item);
         }

@@ -36,7 +36,7 @@ public class SituationManualSkinActivity extends ResultativeActivity {
         Skin selectedSkin = skinAdapter.getSkin(position);
         selectedSkinId = selectedSkin.getId();
         ((TextView) findViewById(R.id.select_skin_text)).setText(selectedSkin.getName());
-        skinAdapter.getLoader(position).loadDrawable("skin_preview.png", new SkinDrawableCallback(this));
+        skinAdapter.getLoader(position).loadImage("skin_preview.png", new SkinDrawableCallback(this));
     }
     @Override
     public final void applySituation(Situation situation) {

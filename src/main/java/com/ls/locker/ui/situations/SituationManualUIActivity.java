@@ -83,6 +83,13 @@ public class SituationManualUIActivity extends ResultativeActivity {
         saveSituation();
     }
 
+    /**
+     * Stores the btnSkin choice at once, as applyLaunchChoice stores the launch type.
+     */
+    final void onLauncherCheckChanged() {
+        saveSituation();
+    }
+
     protected final boolean isLaunchChanged() {
         return launcherChanged;
     }

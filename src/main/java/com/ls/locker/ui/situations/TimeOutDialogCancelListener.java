@@ -34,7 +34,7 @@ final class TimeOutDialogCancelListener implements DialogInterface.OnCancelListe
         // If the person cancels out of the dialog, don't do anything
         if (this.dialog.getSelectedItem() != null) {
 
-            // Item ids in timeoutList must be millisecond values that fit in an int, since the
+            // Timeout item ids must be millisecond values that fit in an int, since the
             // long id is narrowed before fromMillis.
             TimeoutOption option = TimeoutOption.fromMillis((int)this.dialog.getSelectedItem().getItemId());
             situation.setTimeout(option);

@@ -7,7 +7,7 @@ import com.ls.locker.domain.settings.TimeoutOption;
 import com.ls.locker.domain.situation.Situation;
 
 /**
- * Opens a picker over the activity's timeoutList. The cancel listener applies the choice.
+ * Opens a picker over the activity's timeout items. The cancel listener applies the choice.
  */
 final class TimeOutDialogClickListener implements View.OnClickListener {
 
@@ -30,7 +30,7 @@ final class TimeOutDialogClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// A new dialog is built on every click, so its selection always starts null.
-		ItemPickerDialog dialog = new ItemPickerDialog(activity, activity.timeoutList);
+		ItemPickerDialog dialog = new ItemPickerDialog(activity, SituationManualSettingsActivity.getTimeoutItems(activity));
 
 		TimeoutOption current = situation.getTimeout();
 		// The title shows the current timeout before any change.

@@ -14,7 +14,7 @@ final class TimeRemoveClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The tag must be a Long. Unboxing a null tag throws.
 		long time = (Long)v.getTag();
-		activity.removeTimeRange(time);
+		SituationManualTimeActivity.removeTimeRange(activity, time);
 		// Removal comes first, so the refresh shows the shortened list.
 		activity.refreshTimeRanges();
 	}

@@ -3,7 +3,7 @@ package com.ls.locker.ui.situations;
 import android.view.View;
 
 /**
- * Clicks call the wizard's onSaveClicked.
+ * Clicks call the wizard's goNext.
  */
 final class WizardNextClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class WizardNextClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		wizard.onSaveClicked();
+		wizard.goNext();
 	}
 }

@@ -3,7 +3,7 @@ package com.ls.locker.ui.situations;
 import android.view.View;
 
 /**
- * Clicks call the wizard's goNext.
+ * Clicks call the wizard's goPrevious.
  */
 final class WizardPreviousClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class WizardPreviousClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		wizard.goNext();
+		wizard.goPrevious();
 	}
 }

@@ -3,7 +3,7 @@ package com.ls.locker.ui.situations;
 import android.view.View;
 
 /**
- * Clicks call the wizard's goPrevious.
+ * Clicks call the wizard's onSaveClicked.
  */
 final class WizardSaveClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class WizardSaveClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		wizard.goPrevious();
+		wizard.onSaveClicked();
 	}
 }

@@ -3,7 +3,7 @@ package com.ls.ui.widget.planner;
 import android.view.View;
 
 /**
- * Routes a click to the activity's performAction. The clicked view is ignored.
+ * Routes a click to the activity's pickSituation. The clicked view is ignored.
  */
 final class ActionClickListener implements View.OnClickListener {
 	final ViewTimeRangeActivity activity;
@@ -14,6 +14,6 @@ final class ActionClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		ViewTimeRangeActivity.performAction(activity);
+		activity.pickSituation();
 	}
 }

@@ -16,10 +16,10 @@ final class DeleteClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// The button's tag is the row position set in getView. The item is found through the
-		// list's current adapter, and then its id is deleted.
+		// list's current adapter, and then its situation is opened.
 		ListView list = (ListView) activity.findViewById(R.id.list);		
 		SettingsItem settingItem = (SettingsItem) list.getAdapter()
 				.getItem(((Integer) view.getTag()));
-		ViewTimeRangeActivity.deleteSituation(activity, settingItem.getItemId());	
+		activity.openSituation(settingItem.getItemId());	
 	}
 }

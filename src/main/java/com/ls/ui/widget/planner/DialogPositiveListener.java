@@ -3,7 +3,7 @@ package com.ls.ui.widget.planner;
 import android.content.DialogInterface;
 
 /**
- * Forwards the dialog's positive button to onDialogPositive. Which button was pressed is ignored.
+ * Forwards the dialog's positive button to disableAllSituations. Which button was pressed is ignored.
  */
 final class DialogPositiveListener implements DialogInterface.OnClickListener {
 	final ViewTimeRangeActivity activity;
@@ -14,6 +14,6 @@ final class DialogPositiveListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		ViewTimeRangeActivity.onDialogPositive(activity);
+		activity.disableAllSituations();
 	}
 }

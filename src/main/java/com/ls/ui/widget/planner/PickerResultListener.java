@@ -34,13 +34,13 @@ final class PickerResultListener implements OnColorSelectedListener {
 		SettingsItem settingsItem = (SettingsItem) adapter.getItem(((Integer) view
 				.getTag()));
 
-		Situation situation = parent.activity.situationStore.getSituation(settingsItem.getItemId());
+		Situation situation = parent.activity.store.getSituation(settingsItem.getItemId());
 		// The picked value is stored as the situation's index.
 		situation.setIndex(param);
-		parent.activity.situationStore.saveSituation(situation);
+		parent.activity.store.saveSituation(situation);
 
-		// Close the picker before reloadList rebuilds the rows.
+		// Close the picker before refreshList rebuilds the rows.
 		dialog.dismiss();
-		parent.activity.reloadList();
+		parent.activity.refreshList();
 	}
 }

@@ -3,7 +3,7 @@ package com.ls.ui.widget.planner;
 import android.view.View;
 
 /**
- * Each click shows the dialog returned by getDialog for the activity.
+ * Each click shows the activity's clear dialog.
  */
 final class ShowDialogClickListener implements View.OnClickListener {
 	final ViewTimeRangeActivity activity;
@@ -14,6 +14,6 @@ final class ShowDialogClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		ViewTimeRangeActivity.getDialog(activity).show();
+		activity.createClearDialog().show();
 	}
 }

@@ -26,14 +26,14 @@ final class TriggerToggleListener implements CompoundButton.OnCheckedChangeListe
 		// The button's tag is the row position from getView. The item's id is used to load the
 		// stored situation.
 		SettingsItem situationSettingsItem = (SettingsItem) adapter.getItem(((Integer) button.getTag()));  
-		Situation situation = activity.situationStore.getSituation(situationSettingsItem.getItemId()); 
+		Situation situation = activity.store.getSituation(situationSettingsItem.getItemId()); 
 		
 		// Disable! 
 		situation.setEnabled(false);
 		
-		// Save before reloadList so the rebuilt rows read the stored state.
-		activity.situationStore.saveSituation(situation);
-		activity.reloadList();		
+		// Save before refreshList so the rebuilt rows read the stored state.
+		activity.store.saveSituation(situation);
+		activity.refreshList();		
 		
 		if(isChecked) {
 			Toast.makeText(activity.getApplicationContext(), "Trigger enabled...", 
@@ -45,7 +45,7 @@ final class TriggerToggleListener implements CompoundButton.OnCheckedChangeListe
 				
 		// Notify the receiver that situations changed, then refresh the activity's status display.
 		SituationBroadcastReceiver.notifyChanged(context, false);
-		activity.refreshStatus();
+		activity.refreshPlanners();
 	}
 
 }

@@ -81,21 +81,21 @@ public class ViewTimeRangeActivity extends Activity {
 
 		for (TimeRangeVO vo : store.getSituationsByType(day)) {
 
-			Integer color = (Integer) colorResolver.get(vo.d());
+			Integer color = (Integer) colorResolver.get(vo.getSourceId());
 
-			int start = vo.b();
-			int end = start + vo.c();
+			int start = vo.getStartOffset();
+			int end = start + vo.getDuration();
 
 			PlannerItem item;
 
 			// Example: start 1380, length 120 gives end 1500. The bar 1380–1440 stays on this day
 			// and 0–60 moves to the next day.
 			if (end < 1440) {
-				item = new PlannerItem(vo.a(), start, start + vo.c(), color);
+				item = new PlannerItem(vo.getId(), start, start + vo.getDuration(), color);
 			} else {
 				long overflow = end - 1440;
-				leftOver.add(new PlannerItem(vo.a(), 0, overflow, color));
-				item = new PlannerItem(vo.a(), start, 1440, color);
+				leftOver.add(new PlannerItem(vo.getId(), 0, overflow, color));
+				item = new PlannerItem(vo.getId(), start, 1440, color);
 			}
 
 			list.add(item);
@@ -180,8 +180,8 @@ public class ViewTimeRangeActivity extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(R.string.attention);
 		builder.setMessage(R.string.alert);
-		builder.setPositiveButton(getResources().getString(R.string.clear), new ClearConfirmListener(this));
-		builder.setNegativeButton(getResources().getString(R.string.cancel_action), new ClearCancelListener(this));
+		builder.setPositiveButton(getResources().getString(R.string.clear), new DialogPositiveListener(this));
+		builder.setNegativeButton(getResources().getString(R.string.cancel_action), new DialogCancelListener(this));
 		return builder.create();
 	}
 

@@ -18,6 +18,6 @@ final class RefinerClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        TimeRefiner.access$500(this.refiner, view);
+        TimeRefiner.refine(this.refiner, view);
     }
 }
