@@ -16,6 +16,7 @@ import android.database.Cursor;
 import com.ls.launcher.LauncherApplication;
 import com.ls.locker.database.DatabaseManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockerActivityTest {
+
+	@Before
+	public void setUp() throws Exception {
+		FreshDatabases.open();
+	}
 
 	/**
 	 * The main screen shows the lock box and its status; the licence stand-in refuses, so dialog

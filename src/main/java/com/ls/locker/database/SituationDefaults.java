@@ -12,7 +12,8 @@ public final class SituationDefaults {
 
 	/**
 	 * Gives the settings a new situation starts with. Index -1 is stored in the color column when
-	 * the situation is saved.
+	 * the situation is saved. The skin (time) is the first skin row, White Frost, as the screens
+	 * that load a situation's skin need a stored one.
 	 */
 	public static final Situation createDefaultSituation() {
 		Situation situation = new Situation();
@@ -23,6 +24,7 @@ public final class SituationDefaults {
 		situation.setTimeout(TimeoutOption.SEC_30);
 		situation.setRingerVolume(RingerVolume.VOLUME_50);
 		situation.setIndex(-1);
+		situation.setTime(1);
 		return situation;
 	}
 }

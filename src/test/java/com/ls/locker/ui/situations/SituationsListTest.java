@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ls.locker.FreshDatabases;
 import com.ls.locker.LockerActivity;
 import com.ls.locker.R;
 import com.ls.ui.dialog.ListDialog;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SituationsListTest {
+
+	@Before
+	public void setUp() throws Exception {
+		FreshDatabases.open();
+	}
 
 	/**
 	 * The main screen's button opens the list of the stored situations; a row opens its view, the

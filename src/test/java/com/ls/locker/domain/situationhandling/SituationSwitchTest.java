@@ -1,0 +1,149 @@
+package com.ls.locker.domain.situationhandling;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.ls.launcher.SituationsHelper;
+import com.ls.locker.FreshDatabases;
+import com.ls.locker.domain.situation.Situation;
+import com.ls.locker.facade.SituationFacade;
+import com.ls.util.LockerPrefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Calendar;
+
+@RunWith(RobolectricTestRunner.class)
+public class SituationSwitchTest {
+
+	private Application app;
+
+	private SituationFacade store;
+
+	@Before
+	public void setUp() throws Exception {
+		FreshDatabases.open();
+		app = RuntimeEnvironment.getApplication();
+		store = new SituationFacade();
+		// Only the ranges a test adds count.
+		store.deleteTimeRange(1);
+		store.deleteTimeRange(2);
+		LockerPrefs.setLockerEnabled(true, app);
+	}
+
+	/**
+	 * Minute of the day, now.
+	 */
+	private static int now() {
+		Calendar c = Calendar.getInstance();
+		return c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE);
+	}
+
+	/**
+	 * Gives the situation a daily range from minutesBefore ago, lasting duration minutes.
+	 */
+	private void addRange(long situationId, int minutesBefore, int duration) {
+		TimeRangeVO range = new TimeRangeVO();
+		range.setStartOffset((now() - minutesBefore + 1440) % 1440);
+		range.setDuration(duration);
+		store.updateTimeRange(range, situationId);
+	}
+
+	/**
+	 * The receiver makes the situation whose range holds now the active one, applies its phone
+	 * settings and sets the alarm for the end of that range.
+	 */
+	@Test
+	public void receiverSwitchesToTimedSituationAndAppliesIt() {
+		addRange(3, 30, 60);
+
+		receive();
+
+		assertEquals(3, SituationsHelper.getCurrentProfile(app));
+		AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+		assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
+		assertEquals(false, ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).isWifiEnabled());
+		assertEquals(15000, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 0));
+		Intent brightness = shadowOf(app).getNextStartedActivity();
+		assertEquals(BrightnessActivity.class.getName(), brightness.getComponent().getClassName());
+		assertEquals(15 * 255 / 100, brightness.getIntExtra("brightness", -1));
+		BrightnessActivity window = Robolectric.buildActivity(BrightnessActivity.class, brightness).setup().get();
+		assertEquals(38 / 255f, window.getWindow().getAttributes().screenBrightness, 0.001f);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(window.isFinishing());
+
+		AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+		long alarm = shadowOf(alarms).getNextScheduledAlarm().triggerAtTime;
+		Calendar end = Calendar.getInstance();
+		end.set(Calendar.SECOND, 0);
+		end.set(Calendar.MILLISECOND, 0);
+		end.add(Calendar.MINUTE, 30);
+		assertEquals(end.getTimeInMillis(), alarm);
+	}
+
+	private void receive() {
+		SituationBroadcastReceiver.notifyChanged(app, false);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * With no range for now the default situation becomes active, with its automatic brightness
+	 * and half ringer volume, and no alarm is set.
+	 */
+	@Test
+	public void noRangeFallsBackToDefaultSituation() {
+		SituationsHelper.setCurrentProfile(app, 3, true);
+		receive();
+
+		assertEquals(1, SituationsHelper.getCurrentProfile(app));
+		AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+		assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
+		assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_RING) * 50 / 100,
+				audio.getStreamVolume(AudioManager.STREAM_RING));
+		assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC,
+				Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, -1));
+		assertTrue(((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).isWifiEnabled());
+		assertNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
+	}
+
+	/**
+	 * Of two ranges that hold now, the one that started last wins; a disabled situation's ranges
+	 * don't count; nothing switches while the lock is off.
+	 */
+	@Test
+	public void latestRangeOfEnabledSituationWins() {
+		addRange(1, 60, 120);
+		addRange(3, 30, 60);
+		receive();
+		assertEquals(3, SituationsHelper.getCurrentProfile(app));
+
+		Situation night = store.getSituation(3);
+		night.setEnabled(false);
+		store.saveSituation(night);
+		receive();
+		assertEquals(1, SituationsHelper.getCurrentProfile(app));
+
+		night.setEnabled(true);
+		store.saveSituation(night);
+		LockerPrefs.setLockerEnabled(false, app);
+		receive();
+		assertEquals(1, SituationsHelper.getCurrentProfile(app));
+	}
+}
