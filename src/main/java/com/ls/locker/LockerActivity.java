@@ -14,7 +14,9 @@ import android.widget.TextView;
 import com.android.vending.licensing.LicenseChecker;
 import com.ls.devicesettings.HelpActivity;
 import com.ls.devicesettings.SettingsList;
+import com.ls.locker.ui.situations.SituationsList;
 import com.ls.ui.dialog.TutorialDialog;
+import com.ls.ui.widget.planner.ViewTimeRangeActivity;
 import com.ls.util.LockerPrefs;
 
 /**
@@ -111,6 +113,7 @@ public class LockerActivity extends Activity {
 	}
 
 	static void openSituations(LockerActivity activity) {
+		activity.startActivity(new Intent(activity, SituationsList.class));
 	}
 
 	static void openPlaces(LockerActivity activity) {
@@ -118,6 +121,7 @@ public class LockerActivity extends Activity {
 	}
 
 	static void openPlanner(LockerActivity activity) {
+		activity.startActivity(new Intent(activity, ViewTimeRangeActivity.class));
 	}
 
 	static void openSkinShop(LockerActivity activity) {
