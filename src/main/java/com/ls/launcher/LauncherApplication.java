@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.ls.locker.database.DatabaseManager;
 import com.ls.locker.domain.celllocation.LocationManager;
+import com.ls.locker.skins.db.SkinProxy;
 import com.ls.text.ProxyRegistry;
 
 import dalvik.system.VMRuntime;
@@ -22,5 +23,7 @@ public class LauncherApplication extends Application {
 		// Every part reads the main database through this manager and fetches its proxies here.
 		DatabaseManager.getOrCreateInstance(this);
 		ProxyRegistry.getInstance().register(new LocationManager());
+		com.ls.locker.skins.db.DatabaseManager.getInstance(this);
+		ProxyRegistry.getInstance().register(new SkinProxy());
 	}
 }

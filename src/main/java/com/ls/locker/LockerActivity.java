@@ -3,6 +3,7 @@ package com.ls.locker;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.android.vending.licensing.LicenseChecker;
+import com.ls.locker.inapppurchase.SkinPurchaseActivity;
 import com.ls.ui.dialog.TutorialDialog;
 import com.ls.util.LockerPrefs;
 
@@ -117,6 +119,7 @@ public class LockerActivity extends Activity {
 	}
 
 	static void openSkinShop(LockerActivity activity) {
+		activity.startActivity(new Intent(activity, SkinPurchaseActivity.class));
 	}
 
 	static void openEditor(LockerActivity activity) {

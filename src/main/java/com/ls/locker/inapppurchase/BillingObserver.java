@@ -23,7 +23,7 @@ final class BillingObserver extends PurchaseObserver {
         if (supported) {
             activity.restoreTransactionsIfNeeded();
         } else {
-            activity.showBillingNotSupportedDialog();
+            SkinPurchaseActivity.showBillingNotSupported(activity);
         }
     }
 

@@ -21,7 +21,7 @@ final class PurchaseConfirmReceiver extends BroadcastReceiver {
 		if(intent.getAction().contentEquals("purchase_confirmed")) 
 		{
 			String itemId = intent.getStringExtra("com.ls.purchase_item_id");
-			activity.onItemPurchased(itemId);
+			SkinPurchaseActivity.onPurchaseRemoved(activity, itemId);
 		}
 	}
 }

@@ -44,7 +44,7 @@ final class PurchaseResponseThread extends Thread
                 continue;
             }
             BillingService.confirmNotifications(service, startId, new String[] {
-                purchase.productId
+                purchase.notificationId
             });
             Intent canceledIntent = new Intent("purchase_canceled");
             canceledIntent.putExtra("com.ls.purchase_item_id", purchase.productId);

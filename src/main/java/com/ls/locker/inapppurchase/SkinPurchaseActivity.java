@@ -17,10 +17,10 @@ import android.widget.Toast;
 import com.ls.devicesettings.Tutorial;
 import com.ls.devicesettings.TutorialStepIds;
 import com.ls.locker.R;
-import com.ls.locker.inapppurchase.download.LoadState;
 import com.ls.locker.inapppurchase.download.Purchase;
+import com.ls.locker.inapppurchase.download.PurchaseState;
 import com.ls.locker.inapppurchase.download.PurchaseStore;
-import com.ls.locker.skin.filter.SkinListFilter;
+import com.ls.locker.skins.db.SkinService;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -63,7 +63,7 @@ public class SkinPurchaseActivity extends Activity {
 	static void onSkinsLoaded(SkinPurchaseActivity activity, List skins) {
 		if (skins != null) {
 			PurchaseAdapter adapter = activity.getAdapter2();
-			List filteredSkins = new SkinListFilter().filter(skins);
+			List filteredSkins = new SkinService().filterAvailable(skins);
 			if (!filteredSkins.isEmpty()) {
 				((TextView) activity.findViewById(R.id.skin_name))
 						.setText(R.string.select_situation_skin);
@@ -229,10 +229,10 @@ public class SkinPurchaseActivity extends Activity {
 			for (Iterator iterator = allPurchases.iterator(); iterator
 					.hasNext();) {
 				Purchase purchase = (Purchase) iterator.next();
-				if (purchase.getState() != LoadState.LOADED)
+				if (purchase.getState() != PurchaseState.LOADED)
 					continue;
 				loadedItems.add(purchase);
-				purchase.setState(LoadState.NOT_LOADED);
+				purchase.setState(PurchaseState.NOT_LOADED);
 			}
 			requestItemDetails(loadedItems);
 

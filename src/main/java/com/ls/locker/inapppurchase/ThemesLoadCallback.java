@@ -23,7 +23,7 @@ final class ThemesLoadCallback extends ThemesLoadTask {
     @SuppressWarnings("unchecked")
 	protected final void onPostExecute(Object result) {
     	List<Purchase> purchases = (List<Purchase>) result;
-    	this.activity.requestItemDetails(purchases);
+    	SkinPurchaseActivity.onSkinsLoaded(this.activity, purchases);
     }
     
 }

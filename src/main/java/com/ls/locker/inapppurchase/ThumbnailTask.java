@@ -2,6 +2,8 @@ package com.ls.locker.inapppurchase;
 
 import a.a.a.a.a.b;
 
+import com.ls.locker.inapppurchase.download.ThemesUrl;
+
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -32,7 +34,7 @@ final class ThumbnailTask extends AsyncTask
     	{
 	        b ftp = new b();
 	        
-	        ftp.a("www.skins.example");
+	        ftp.a(ThemesUrl.host() + ":" + ThemesUrl.ftpPort());
 	        
 	        boolean logged=ftp.b("account@mail.example", "<FTP_PASSWORD>");
 	        if(logged){

@@ -72,7 +72,7 @@ public final class PackageUnzipper {
 			 * Получаем файл по сети
 			 */
 			FTPClient client = new FTPClient();
-			client.connect("ftp.skins.example");
+			client.connect(ThemesUrl.host(), ThemesUrl.ftpPort());
 			if (client.login("themes@skins.example", "PASSWORD_PLACEHOLDER")) {
 				client.enterLocalPassiveMode();
 

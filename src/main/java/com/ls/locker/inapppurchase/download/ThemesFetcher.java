@@ -47,6 +47,7 @@ public final class ThemesFetcher {
 			if (entity != null) {
 				is = entity.getContent();
 				XMLReader xmlReader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
+				xmlReader.setFeature("http://xml.org/sax/features/namespaces", true);
 				// never resolve external entities
 				xmlReader.setEntityResolver(new EntityResolver() {
 					@Override

@@ -13,8 +13,8 @@ public final class ThemesUrl {
     	String sFullUrl = null;
     	String sLogin = "user@content.example";
     	String sPassword = "YOUR_PASSWORD";
-    	String sLocationOfFileTest = "https://";
-    	String sLocationOfFile = "content.example/catalog.xml";
+    	String sLocationOfFileTest = "http://";
+    	String sLocationOfFile = host() + ":" + Integer.getInteger("themes.http.port", 80) + "/catalog.xml";
     	
     	try {
 			sLogin = URLEncoder.encode(sLogin, "UTF-8");
@@ -25,5 +25,19 @@ public final class ThemesUrl {
 		}
     	
         return sFullUrl;
+    }
+
+    /**
+     * The theme servers' host: this machine, unless the system property "themes.host" names another.
+     */
+    public static final String host() {
+        return System.getProperty("themes.host", "localhost");
+    }
+
+    /**
+     * The port of the package and thumbnail FTP server: the system property "themes.ftp.port", else 21.
+     */
+    public static final int ftpPort() {
+        return Integer.getInteger("themes.ftp.port", 21);
     }
 }

@@ -2,16 +2,18 @@ package com.ls.locker.inapppurchase.model;
 
 import android.os.AsyncTask;
 
+import com.ls.util.UrlStreamUnZipper;
+
 /**
  * Runs the unzip on the AsyncTask worker thread and returns its success flag.
  */
 public class AsyncStreamUnZipper extends AsyncTask<Void, Void, Boolean>{
 	
-	private URLUnzipper unzipper;
+	private UrlStreamUnZipper unzipper;
 	
 	public AsyncStreamUnZipper(String theZipFileUrl, String theLocation)
 	{
-		unzipper = new URLUnzipper(theZipFileUrl, theLocation);		
+		unzipper = new UrlStreamUnZipper(theZipFileUrl, theLocation);		
 	}
 	
     @Override

@@ -3,6 +3,8 @@ package com.ls.locker.inapppurchase.model;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
+import com.ls.locker.inapppurchase.download.ThemesUrl;
+
 /**
  * Column names double as the XML element names that PurchaseHandler matches.
  */
@@ -27,10 +29,10 @@ public class PurchaseModel
 	//FTP
 	    protected static final String LOGIN = "account@themes-app.example";
 	    protected static final String PASWORD = "PASSWORD_PLACEHOLDER"; 
-	    protected static final String FTP_HOST = "www.themes-app.example";
+	    protected static final String FTP_HOST = ThemesUrl.host();
 		
 	//New list
-	    private static final String SERVER = "secure.justhost.com";
+	    private static final String SERVER = ThemesUrl.host();
 		private static final String PURCHASE_LIST_ADRESS = "%7Eaccount/www.themes-app.example/themes/themes.xml";
 		
 		  

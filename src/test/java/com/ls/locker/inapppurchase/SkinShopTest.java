@@ -1,0 +1,208 @@
+package com.ls.locker.inapppurchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.Gallery;
+import android.widget.TextView;
+
+import com.android.vending.billing.MarketBillingService;
+import com.ls.locker.LockerActivity;
+import com.ls.locker.R;
+import com.ls.locker.inapppurchase.download.Purchase;
+import com.ls.locker.inapppurchase.download.PurchaseState;
+import com.ls.locker.inapppurchase.download.PurchaseStore;
+import com.ls.locker.skins.db.DatabaseManager;
+import com.ls.locker.skins.db.Skin;
+import com.ls.locker.skins.db.SkinService;
+import com.ls.skincache.SkinManager;
+import com.ls.skincache.SkinSource;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+import themeserver.ThemeServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SkinShopTest {
+
+	private ThemeServer server;
+	private Application app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = RuntimeEnvironment.getApplication();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Field skinDatabase = DatabaseManager.class.getDeclaredField("instance");
+		skinDatabase.setAccessible(true);
+		skinDatabase.set(null, null);
+		DatabaseManager.getInstance(app);
+		server = ThemeServer.start();
+		BillingService.marketService = null;
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	/**
+	 * Job 1: the main screen's skins button opens the shop, which lists the server's catalogue and
+	 * fetches each thumbnail. (The sandbox can't decode an image from a network stream, so the
+	 * thumbnails are seen at the server.)
+	 */
+	@Test
+	public void shopListsCatalogueWithThumbnails() throws Exception {
+		final SkinPurchaseActivity shop = openShop();
+		final Gallery gallery = waitForCatalogue(shop);
+		assertEquals("Blue Ice", ((Purchase) gallery.getAdapter().getItem(0)).getName());
+		assertEquals(shop.getString(R.string.select_situation_skin), text(shop, R.id.skin_name));
+		waitFor(new Callable<Boolean>() {
+
+			public Boolean call() {
+				return server.fetched().containsAll(Arrays.asList("thumbs/Blue Ice.png", "thumbs/Tron.png"));
+			}
+		});
+	}
+
+	/**
+	 * Job 2: a free skin is downloaded, unzipped into its skin folder and recorded; the loading
+	 * notification tells it, and the skin list that situations choose from holds it.
+	 */
+	@Test
+	public void freeSkinLoadsAndJoinsSkinList() throws Exception {
+		final SkinPurchaseActivity shop = openShop();
+		Gallery gallery = waitForCatalogue(shop);
+		Button buy = select(shop, gallery, 0);
+		assertEquals(shop.getString(R.string.download), buy.getText().toString());
+		buy.performClick();
+		assertEquals(shop.getString(R.string.skin_purchased_successfully), ShadowToast.getTextOfLatestToast());
+		assertEquals(1, gallery.getAdapter().getCount());
+		waitFor(new Callable<Boolean>() {
+
+			public Boolean call() {
+				Purchase stored = PurchaseStore.getPurchase("free.blue_ice");
+				return stored != null && stored.getState() == PurchaseState.LOADED;
+			}
+		});
+		Skin skin = null;
+		for (Object each : new SkinService().getAll()) {
+			if (((Skin) each).getGlobalId() == 101) {
+				skin = (Skin) each;
+			}
+		}
+		assertEquals("Blue Ice", skin.getName());
+		assertEquals(SkinSource.PROTECTED, skin.getType());
+		assertEquals("Blue Ice", new SkinService().get(skin.getId()).getName());
+		assertTrue(new File(SkinManager.obtain(shop, "Blue Ice", SkinSource.PROTECTED, "White Frost").getDir(),
+				"attributes.xml").exists());
+		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		assertEquals("Blue Ice" + shop.getString(R.string.skin_status_loading_success),
+				shadowOf(notifications).getNotification(101 + 268).tickerText.toString());
+	}
+
+	/**
+	 * Job 3: with the market's billing service, the shop checks billing support and restores
+	 * transactions once; buying a paid skin is refused as unpaid, the market's notification of the
+	 * canceled order is confirmed and the skin is neither stored nor loaded.
+	 */
+	@Test
+	public void paidSkinRefusedAsUnpaid() throws Exception {
+		final MarketBillingService market = Robolectric.buildService(MarketBillingService.class).create().get();
+		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+				new Intent("com.android.vending.billing.MarketBillingService.BIND").setPackage("com.android.vending"),
+				new ComponentName("com.android.vending", MarketBillingService.class.getName()), market.onBind(null));
+		final SkinPurchaseActivity shop = openShop();
+		waitFor(new Callable<Boolean>() {
+
+			public Boolean call() {
+				return shop.getPreferences(Activity.MODE_PRIVATE).getBoolean("db_initialized", false);
+			}
+		});
+		assertTrue(ShadowToast.showedToast(shop.getString(R.string.restoring_transactions)));
+		Gallery gallery = waitForCatalogue(shop);
+		Button buy = select(shop, gallery, 1);
+		assertEquals(shop.getString(R.string.purchase_item_text), buy.getText().toString());
+		buy.performClick();
+		waitFor(new Callable<Boolean>() {
+
+			public Boolean call() {
+				for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+					if ("purchase_canceled".equals(sent.getAction())
+							&& "com.ls.theme.tron".equals(sent.getStringExtra("com.ls.purchase_item_id"))) {
+						return true;
+					}
+				}
+				return false;
+			}
+		});
+		assertEquals(0, market.unconfirmedOrders());
+		assertEquals(2, gallery.getAdapter().getCount());
+		assertNull(PurchaseStore.getPurchase("com.ls.theme.tron"));
+		assertFalse(new File(Environment.getExternalStorageDirectory(), "smartshift_skins/Tron").exists());
+	}
+
+	private SkinPurchaseActivity openShop() {
+		LockerActivity main = Robolectric.buildActivity(LockerActivity.class).setup().get();
+		main.findViewById(R.id.btn_skins).performClick();
+		Intent started = shadowOf(main).getNextStartedActivity();
+		assertEquals(SkinPurchaseActivity.class.getName(), started.getComponent().getClassName());
+		return Robolectric.buildActivity(SkinPurchaseActivity.class, started).setup().get();
+	}
+
+	private static Gallery waitForCatalogue(Activity shop) throws Exception {
+		final Gallery gallery = (Gallery) shop.findViewById(R.id.skin_gallery);
+		waitFor(new Callable<Boolean>() {
+
+			public Boolean call() {
+				return gallery.getAdapter().getCount() == 2;
+			}
+		});
+		return gallery;
+	}
+
+	private static Button select(Activity shop, Gallery gallery, int position) {
+		gallery.getOnItemClickListener().onItemClick(gallery, null, position, position);
+		Button buy = (Button) shop.findViewById(R.id.btn_buy);
+		assertTrue(buy.isShown());
+		return buy;
+	}
+
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.call()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
+}
