@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.Button;
@@ -43,8 +45,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import themeserver.ThemeServer;
 
@@ -124,6 +129,140 @@ public class SkinShopTest {
 		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertEquals("Blue Ice" + shop.getString(R.string.skin_status_loading_success),
 				shadowOf(notifications).getNotification(101 + 268).tickerText.toString());
+
+		final Gallery again = (Gallery) openShop().findViewById(R.id.skin_gallery);
+		waitFor(new Callable<Boolean>() {
+
+			public Boolean call() {
+				return again.getAdapter().getCount() == 1;
+			}
+		});
+		assertEquals("Tron", ((Purchase) again.getAdapter().getItem(0)).getName());
+	}
+
+	/**
+	 * Job 4: the reload menu downloads the loaded skins again, keeping one skin row each; the help
+	 * menu opens the tutorial.
+	 */
+	@Test
+	public void reloadMenuLoadsSkinsAgainAndHelpOpensTutorial() throws Exception {
+		Purchase loaded = new Purchase();
+		loaded.setId(101);
+		loaded.setAmid("free.blue_ice");
+		loaded.setName("Blue Ice");
+		loaded.setState(PurchaseState.LOADED);
+		PurchaseStore.savePurchase(loaded);
+		new SkinService().save(new Skin(loaded));
+		int skins = new SkinService().getAll().size();
+		SkinPurchaseActivity shop = openShop();
+		shadowOf(shop).clickMenuItem(103);
+		final File attributes = new File(Environment.getExternalStorageDirectory(), "smartshift_skins/Blue Ice/attributes.xml");
+		waitFor(new Callable<Boolean>() {
+
+			public Boolean call() {
+				return attributes.exists() && PurchaseStore.getPurchase("free.blue_ice").getState() == PurchaseState.LOADED;
+			}
+		});
+		assertEquals(skins, new SkinService().getAll().size());
+
+		shadowOf(shop).clickMenuItem(123120);
+		assertEquals("com.ls.devicesettings.Tutorial", shadowOf(shop).getNextStartedActivity().getComponent()
+				.getClassName());
+	}
+
+	/**
+	 * A skin whose server went away after listing is marked not loaded, its notification tells the
+	 * failure and no skin is recorded; without the server the shop lists nothing.
+	 */
+	@Test
+	public void missingServerFailsLoadingAndListsNothing() throws Exception {
+		SkinPurchaseActivity shop = openShop();
+		Gallery gallery = waitForCatalogue(shop);
+		ServerSocket nothing = new ServerSocket(0);
+		nothing.close();
+		System.setProperty("themes.ftp.port", Integer.toString(nothing.getLocalPort()));
+		System.setProperty("themes.http.port", Integer.toString(nothing.getLocalPort()));
+		select(shop, gallery, 0).performClick();
+		waitFor(new Callable<Boolean>() {
+
+			public Boolean call() {
+				Notification notification = shadowOf((NotificationManager) app
+						.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(101 + 268);
+				return PurchaseStore.getPurchase("free.blue_ice").getState() == PurchaseState.NOT_LOADED
+						&& notification != null && notification.tickerText.toString()
+								.endsWith(app.getString(R.string.skin_status_loading_failed));
+			}
+		});
+		for (Object each : new SkinService().getAll()) {
+			assertTrue(((Skin) each).getGlobalId() != 101);
+		}
+
+		SkinPurchaseActivity empty = openShop();
+		final CountDownLatch listed = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+
+			public void run() {
+				listed.countDown();
+			}
+		});
+		assertTrue(listed.await(15, TimeUnit.SECONDS));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, ((Gallery) empty.findViewById(R.id.skin_gallery)).getAdapter().getCount());
+		assertEquals(empty.getString(R.string.no_new_skins), text(empty, R.id.skin_name));
+	}
+
+	/**
+	 * Without the market's billing service the shop says billing is not supported, on opening and
+	 * when a paid skin is bought.
+	 */
+	@Test
+	public void noMarketMeansBillingNotSupported() throws Exception {
+		shadowOf(app).declareActionUnbindable("com.android.vending.billing.MarketBillingService.BIND");
+		SkinPurchaseActivity shop = openShop();
+		assertTrue(ShadowToast.showedToast(shop.getString(R.string.billing_not_supported)));
+		Gallery gallery = waitForCatalogue(shop);
+		ShadowToast.reset();
+		select(shop, gallery, 1).performClick();
+		assertEquals(shop.getString(R.string.billing_not_supported), ShadowToast.getTextOfLatestToast());
+	}
+
+	/**
+	 * The market's purchase information counts once for each nonce the app sent: a purchased order
+	 * is confirmed to the shop and its skin loads from the catalogue; the same data again does nothing.
+	 */
+	@Test
+	public void purchaseInformationCountsOncePerNonce() throws Exception {
+		Intent information = new Intent("com.android.vending.billing.PURCHASE_STATE_CHANGED").putExtra(
+				"inapp_signed_data", "{\"nonce\":" + NonceManager.generateNonce() + ",\"orders\":[{\"notificationId\":"
+						+ "\"n1\",\"productId\":\"com.ls.theme.tron\",\"purchaseState\":0}]}");
+		app.sendBroadcast(information);
+		waitFor(new Callable<Boolean>() {
+
+			public Boolean call() {
+				Purchase stored = PurchaseStore.getPurchase("com.ls.theme.tron");
+				return stored != null && stored.getState() == PurchaseState.LOADED;
+			}
+		});
+		assertEquals(1, confirmed("com.ls.theme.tron"));
+		int skins = new SkinService().getAll().size();
+
+		app.sendBroadcast(information);
+		shadowOf(Looper.getMainLooper()).idle();
+		Thread.sleep(500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, confirmed("com.ls.theme.tron"));
+		assertEquals(skins, new SkinService().getAll().size());
+	}
+
+	private int confirmed(String itemId) {
+		int count = 0;
+		for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+			if ("purchase_confirmed".equals(sent.getAction())
+					&& itemId.equals(sent.getStringExtra("com.ls.purchase_item_id"))) {
+				count++;
+			}
+		}
+		return count;
 	}
 
 	/**
