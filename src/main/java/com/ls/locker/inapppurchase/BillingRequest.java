@@ -12,7 +12,6 @@ import android.util.Log;
 abstract class BillingRequest {
 
 	private final BillingService service;
-	protected long requestId;
 
 	/**
 	 * The start id of the service command that made the request is not kept.
@@ -42,7 +41,7 @@ abstract class BillingRequest {
 	public final boolean runIfConnected() {
 		if (BillingService.marketService != null) {
 			try {
-				requestId = execute();
+				long requestId = execute();
 				if (requestId >= 0) {
 					BillingService.sentRequests.put(Long.valueOf(requestId), this);
 				}
