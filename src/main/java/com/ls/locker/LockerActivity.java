@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.android.vending.licensing.LicenseChecker;
 import com.ls.devicesettings.HelpActivity;
 import com.ls.devicesettings.SettingsList;
+import com.ls.locker.inapppurchase.SkinPurchaseActivity;
 import com.ls.locker.ui.situations.SituationsList;
 import com.ls.ui.dialog.TutorialDialog;
 import com.ls.ui.widget.planner.ViewTimeRangeActivity;
@@ -125,6 +126,7 @@ public class LockerActivity extends Activity {
 	}
 
 	static void openSkinShop(LockerActivity activity) {
+		activity.startActivity(new Intent(activity, SkinPurchaseActivity.class));
 	}
 
 	static void openEditor(LockerActivity activity) {
