@@ -1,6 +1,6 @@
 package com.ls.location;
 
-import com.ls.locker.domain.location.Location;
+import com.ls.locker.domain.celllocation.Location;
 
 public class LocationFactory {
 
