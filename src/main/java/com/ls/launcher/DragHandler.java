@@ -4,7 +4,7 @@ package com.ls.launcher;
  * Drag operations: begin, end and cancel, plus checks on whether a drop is accepted.
  */
 public interface DragHandler {
-    public void beginDrag(ViewStateListener viewStateListener, int i, int j, int k, int l, Object obj);
+    public void beginDrag(ViewStateListener viewStateListener, int screen, int cellX, int cellY, int spanX, int spanY, Object obj);
 
     public void endDrag(ViewStateListener viewStateListener, Object obj);
 

@@ -55,7 +55,9 @@ final class AttributesLoader{
         InputStream is = null;
         if(file.exists()){
             try{
-                final SAXParser sp = SAXParserFactory.newInstance().newSAXParser();
+                final SAXParserFactory spf = SAXParserFactory.newInstance();
+                spf.setNamespaceAware(true);
+                final SAXParser sp = spf.newSAXParser();
                 final XMLReader xmlr = sp.getXMLReader();
                 final AttributesHandler attributesHandler = new AttributesHandler();
                 xmlr.setContentHandler(attributesHandler);
@@ -92,6 +94,9 @@ final class AttributesLoader{
         switch (source) {
         case ASSET:
             final SAXParserFactory spf = SAXParserFactory.newInstance();
+            // The handler matches elements and attributes by local name, which only a
+            // namespace-aware parser reports.
+            spf.setNamespaceAware(true);
             try {
                 final SAXParser sp = spf.newSAXParser();
                 final XMLReader xmlr = sp.getXMLReader();

@@ -1,0 +1,246 @@
+package com.ls.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ls.desirelocker.DesireLocker;
+import com.ls.desirelocker.DesireLockerBase;
+import com.ls.locker.R;
+import com.ls.locker.UpdateService;
+import com.ls.locker.domain.devicesettings.ButtonAction;
+import com.ls.locker.facade.SituationFacade;
+import com.ls.lockerwidget.LockerView;
+import com.ls.ui.widget.timer.TimeViewXml;
+import com.ls.util.LockerPrefs;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LockScreenTest {
+
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	/**
+	 * Lets the skin's images load and their callbacks run.
+	 */
+	static void settle() throws InterruptedException {
+		for (int i = 0; i < 10; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	static Launcher showLockScreen(Intent intent) throws InterruptedException {
+		Launcher launcher = Robolectric.buildActivity(Launcher.class, intent).setup().get();
+		settle();
+		return launcher;
+	}
+
+	/**
+	 * The first view under root, in drawing order, of the given type and, for a text, label.
+	 */
+	static <T extends View> T find(View root, Class<T> type, String label) {
+		if (type.isInstance(root) && (label == null || label.contentEquals(text(root)))) {
+			return type.cast(root);
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				T found = find(((ViewGroup) root).getChildAt(i), type, label);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static String text(View view) {
+		if (view instanceof TextView) {
+			return ((TextView) view).getText().toString();
+		}
+		TextView label = view instanceof ViewGroup ? find(view, TextView.class, null) : null;
+		return label == null ? "" : label.getText().toString();
+	}
+
+	private static float[] centre(View view) {
+		int[] location = new int[2];
+		view.getLocationInWindow(location);
+		return new float[] { location[0] + view.getWidth() / 2f, location[1] + view.getHeight() / 2f };
+	}
+
+	private static void touch(Activity activity, int action, float[] at) {
+		long now = SystemClock.uptimeMillis();
+		activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0], at[1], 0));
+	}
+
+	/**
+	 * Holds the view down, moves the finger to the point twice and lets go there.
+	 */
+	static void drag(Activity activity, View from, float[] to, boolean longPress) {
+		touch(activity, MotionEvent.ACTION_DOWN, centre(from));
+		if (longPress) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+		}
+		touch(activity, MotionEvent.ACTION_MOVE, to);
+		touch(activity, MotionEvent.ACTION_MOVE, to);
+		touch(activity, MotionEvent.ACTION_UP, to);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Slides the handle of the locker with the given label to the other end of its bar.
+	 */
+	static void slide(Activity activity, String label) {
+		LockerView locker = find(activity.getWindow().getDecorView(), LockerView.class, label);
+		View handle = locker.findViewById(R.id.locker_handle);
+		float[] start = centre(handle);
+		int[] bar = new int[2];
+		locker.getLocationInWindow(bar);
+		float end = start[0] < bar[0] + locker.getWidth() / 2 ? bar[0] + locker.getWidth() - 1 : bar[0];
+		drag(activity, handle, new float[] { end, start[1] }, false);
+	}
+
+	/**
+	 * With the lock on, the screen turning on brings up the lock screen, which shows the items of
+	 * the active situation: a clock and the two slide lockers of a new situation.
+	 */
+	@Test
+	public void screenOnShowsLockScreenWithSituationItems() throws Exception {
+		LockerPrefs.setLockerEnabled(true, app);
+		Robolectric.buildService(UpdateService.class).create();
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent intent = shadowOf(app).getNextStartedActivity();
+		assertEquals(Launcher.class.getName(), intent.getComponent().getClassName());
+
+		Launcher launcher = showLockScreen(intent);
+		assertTrue(Launcher.isActive());
+		CellLayout screen = launcher.workspace.getScreen(launcher.workspace.getCurrentScreen());
+		assertEquals(3, screen.getChildCount());
+		assertNotNull(find(screen, TimeViewXml.class, null));
+		for (String label : new String[] { "UNLOCK", "VOLUME", "CAMERA", "SEARCH" }) {
+			assertNotNull(label, find(screen, LockerView.class, label));
+		}
+		assertEquals(View.GONE, launcher.findViewById(R.id.desire_locker_base).getVisibility());
+	}
+
+	/**
+	 * The lock screen's look comes from the default skin in the assets: its images, the slider
+	 * text colour and the clock's text styles.
+	 */
+	@Test
+	public void defaultSkinStylesTheLockScreen() throws Exception {
+		Launcher launcher = showLockScreen(new Intent(app, Launcher.class));
+		LockerView unlocker = find(launcher.workspace, LockerView.class, "UNLOCK");
+		assertNotNull(((ImageView) unlocker.findViewById(R.id.locker_handle)).getDrawable());
+		assertNotNull(unlocker.findViewById(R.id.locker_handle).getBackground());
+		assertEquals(0xFF202020, ((TextView) unlocker.findViewById(R.id.locker_content)).getCurrentTextColor());
+		TimeViewXml clock = find(launcher.workspace, TimeViewXml.class, null);
+		TextView time = (TextView) clock.findViewById(R.id.txt_time);
+		assertEquals(0xFFFFFFFF, time.getCurrentTextColor());
+		assertTrue(time.getText().toString().matches("\\d\\d:\\d\\d"));
+	}
+
+	/**
+	 * Sliding the unlocker to its end closes the lock screen; the camera slider starts the camera.
+	 */
+	@Test
+	public void slideLockersUnlockAndStartTheirAction() throws Exception {
+		Launcher launcher = showLockScreen(new Intent(app, Launcher.class));
+		slide(launcher, "CAMERA");
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(app).getNextStartedActivity().getAction());
+		assertFalse(launcher.isFinishing());
+
+		slide(launcher, "UNLOCK");
+		assertTrue(launcher.isFinishing());
+	}
+
+	/**
+	 * On a ring layout, a locker dragged onto the ring runs its action, and the ring pulled up
+	 * unlocks.
+	 */
+	@Test
+	public void ringLockerDroppedOnRingRunsActionAndRingPulledUpUnlocks() throws Exception {
+		SituationsHelper.createDialerFavorites(1, app);
+		Launcher launcher = showLockScreen(new Intent(app, Launcher.class));
+		DesireLockerBase ring = (DesireLockerBase) launcher.findViewById(R.id.desire_locker_base);
+		assertEquals(View.VISIBLE, ring.getVisibility());
+
+		drag(launcher, find(launcher.workspace, DesireLocker.class, "Dial"), centre(ring), true);
+		assertEquals(Intent.ACTION_DIAL, shadowOf(app).getNextStartedActivity().getAction());
+		assertFalse(launcher.isFinishing());
+
+		View ringHandle = ring.findViewById(R.id.locker_handle);
+		int[] top = new int[2];
+		ring.getLocationInWindow(top);
+		drag(launcher, ringHandle, new float[] { centre(ringHandle)[0], top[1] }, false);
+		assertTrue(launcher.isFinishing());
+	}
+
+	/**
+	 * Back never closes the lock screen; the volume keys pass only when the button settings allow
+	 * them.
+	 */
+	@Test
+	public void lockScreenSwallowsTheKeysTheButtonSettingsBlock() throws Exception {
+		Launcher launcher = showLockScreen(new Intent(app, Launcher.class));
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		assertTrue(launcher.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+		assertFalse(launcher.isFinishing());
+		KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+		assertTrue(launcher.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume));
+		ButtonAction.ALLOW_VOLUME_BUTTONS.setEnabled(app, true);
+		try {
+			assertFalse(launcher.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume));
+		} finally {
+			ButtonAction.ALLOW_VOLUME_BUTTONS.setEnabled(app, false);
+		}
+	}
+
+	/**
+	 * A situation switch while the lock screen shows closes it and opens it again on the new
+	 * situation's items.
+	 */
+	@Test
+	public void situationSwitchRestartsLockScreen() throws Exception {
+		Launcher launcher = showLockScreen(new Intent(app, Launcher.class));
+		SituationsHelper.createDialerFavorites(2, app);
+		SituationsHelper.switchSituation(app, new SituationFacade().getSituation(2), false);
+		Intent restart = null;
+		for (int i = 0; i < 150 && restart == null; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+			Intent started = shadowOf(app).getNextStartedActivity();
+			if (started != null && Launcher.class.getName().equals(started.getComponent().getClassName())) {
+				restart = started;
+			}
+		}
+		assertTrue(launcher.isFinishing());
+		assertNotNull(restart);
+		Launcher restarted = showLockScreen(restart);
+		assertNotNull(find(restarted.workspace, DesireLocker.class, "SMS"));
+	}
+}

@@ -1,0 +1,98 @@
+package com.ls.locker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowKeyguardManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class LockToggleTest {
+
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	/**
+	 * Waits up to two seconds for the toggle thread's result.
+	 */
+	static <T> T waitFor(Callable<T> result) throws Exception {
+		for (int i = 0; i < 100; i++) {
+			T value = result.call();
+			if (value != null) {
+				return value;
+			}
+			Thread.sleep(20);
+		}
+		return null;
+	}
+
+	/**
+	 * The lock box starts the service, whose notification shows the situation, and turns the
+	 * system keyguard off; unchecked, it stops the service and turns the keyguard on again.
+	 */
+	@Test
+	public void lockBoxStartsServiceWithNotificationAndStopsIt() throws Exception {
+		LockerActivity activity = Robolectric.buildActivity(LockerActivity.class).setup().get();
+		CheckBox lockBox = (CheckBox) activity.findViewById(R.id.chk_lock);
+		lockBox.performClick();
+
+		Intent started = waitFor(() -> shadowOf(app).getNextStartedService());
+		assertEquals(UpdateService.class.getName(), started.getComponent().getClassName());
+		ShadowKeyguardManager.ShadowKeyguardLock keyguard = shadowOf(KeyguardHelper.INSTANCE.keyguardLock);
+		assertFalse(keyguard.isEnabled());
+		UpdateService service = Robolectric.buildService(UpdateService.class, started).create().get();
+		Notification notification = shadowOf(service).getLastForegroundNotification();
+		assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+		TextView title = (TextView) notification.contentView.apply(app, null).findViewById(R.id.title);
+		assertEquals("Home", title.getText().toString());
+
+		lockBox.performClick();
+		Intent stopped = waitFor(() -> shadowOf(app).getNextStoppedService());
+		assertEquals(UpdateService.class.getName(), stopped.getComponent().getClassName());
+		assertNotNull(waitFor(() -> keyguard.isEnabled() ? Boolean.TRUE : null));
+		assertFalse(com.ls.util.LockerPrefs.isLockerEnabled(app));
+	}
+
+	/**
+	 * A headset plugged in while the lock is on becomes the headset event of the situations; the
+	 * end of place tagging brings the situation back into the notification.
+	 */
+	@Test
+	public void headsetAndTaggingEventsReachTheService() throws Exception {
+		UpdateService service = Robolectric.buildService(UpdateService.class).create().get();
+		app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(app.getSharedPreferences("event_preferences", 0).getBoolean("headset_key", false));
+		String situationCheck = app.getString(R.string.Validate_Situation_Broadcast);
+		assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> situationCheck.equals(i.getAction())));
+
+		app.getSharedPreferences("LocationInfo", 0).edit().putLong("time", System.currentTimeMillis() + 60000).commit();
+		app.sendBroadcast(new Intent("action.start.rotate"));
+		shadowOf(Looper.getMainLooper()).idle();
+		Thread.sleep(100);
+		shadowOf(Looper.getMainLooper()).idle();
+		TextView title = (TextView) UpdateService.notification.contentView.apply(app, null).findViewById(R.id.title);
+		assertTrue(title.getText().toString().startsWith(app.getString(R.string.application_notiffication_tagging)));
+
+		app.sendBroadcast(new Intent("action.end.rotate"));
+		shadowOf(Looper.getMainLooper()).idle();
+		title = (TextView) UpdateService.notification.contentView.apply(app, null).findViewById(R.id.title);
+		assertEquals("Home", title.getText().toString());
+		service.onDestroy();
+	}
+}
