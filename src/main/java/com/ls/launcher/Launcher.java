@@ -1,24 +1,36 @@
 package com.ls.launcher;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.appwidget.AppWidgetHost;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ls.desirelocker.DesireLocker;
 import com.ls.desirelocker.DesireLockerBase;
+import com.ls.desirelocker.DesireLockerSelectorActivity;
 import com.ls.locker.Locker;
 import com.ls.locker.R;
 import com.ls.locker.domain.devicesettings.ButtonAction;
 import com.ls.locker.domain.situation.Situation;
 import com.ls.lockerwidget.DoubleLockerLayout;
+import com.ls.lockerwidget.LockerSelectorActivity;
 import com.ls.skincache.SkinManager;
 import com.ls.skincache.SkinSource;
 import com.ls.ui.widget.timer.TimeViewXml;
@@ -34,6 +46,16 @@ import java.util.LinkedList;
 public class Launcher extends Activity {
 
 	private static final int APPWIDGET_HOST_ID = 1024;
+
+	private static final int REQUEST_ADD_LOCKER = 1;
+
+	private static final int REQUEST_EDIT_LOCKER = 2;
+
+	private static final int REQUEST_EDIT_RING_LOCKER = 3;
+
+	private static final int REQUEST_PICK_APPWIDGET = 4;
+
+	private static final int REQUEST_CREATE_APPWIDGET = 5;
 
 	private static boolean active;
 
@@ -67,6 +89,11 @@ public class Launcher extends Activity {
 	private LauncherReceiver receiver;
 
 	private boolean hasRingLockers;
+
+	/**
+	 * The item whose selector is open.
+	 */
+	private ItemInfo editedItem;
 
 	/**
 	 * Whether a lock screen is showing.
@@ -148,6 +175,9 @@ public class Launcher extends Activity {
 		ArrayList items = new ArrayList();
 		ArrayList appWidgets = new ArrayList();
 		FavoritesModel.loadItems(this, SituationsHelper.getCurrentProfile(this), items, appWidgets);
+		if (editing && applications == null) {
+			applications = new ApplicationListAdapter(this, loadApplications());
+		}
 		loadHandler = new WorkspaceLoadHandler(this, items, appWidgets, applications);
 		loadHandler.scheduleLoad();
 	}
@@ -239,11 +269,173 @@ public class Launcher extends Activity {
 	}
 
 	/**
-	 * On the lock screen a tap on an app shortcut starts the app.
+	 * The applications the phone can start, as shortcuts, for the add menu.
+	 */
+	private ArrayList loadApplications() {
+		PackageManager pm = getPackageManager();
+		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+		ArrayList shortcuts = new ArrayList();
+		for (ResolveInfo info : pm.queryIntentActivities(main, 0)) {
+			ShortcutInfo shortcut = new ShortcutInfo();
+			shortcut.title = info.loadLabel(pm);
+			shortcut.icon = info.loadIcon(pm);
+			shortcut.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
+			shortcuts.add(shortcut);
+		}
+		return shortcuts;
+	}
+
+	/**
+	 * In edit mode, Menu.FIRST + 1 opens the add menu.
+	 */
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (editing && item.getItemId() == Menu.FIRST + 1) {
+			new AlertDialog.Builder(this).setTitle(R.string.menu_add)
+					.setAdapter(new AddItemAdapter(this), new AddItemClickListener(this)).show();
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+	/**
+	 * Adds what the add menu's tag tells: 0 an app shortcut, 1 an app widget, 3 an unlocker, 4 a
+	 * clock. Live folders (2) are gone from Android and add nothing.
+	 */
+	static void addItem(Launcher launcher, int tag) {
+		switch (tag) {
+		case 0:
+			new AlertDialog.Builder(launcher).setTitle(R.string.group_applications)
+					.setAdapter(launcher.applications, new ApplicationPickListener(launcher)).show();
+			break;
+		case 1:
+			Intent pick = new Intent(AppWidgetManager.ACTION_APPWIDGET_PICK);
+			pick.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, launcher.appWidgetHost.allocateAppWidgetId());
+			launcher.startActivityForResult(pick, REQUEST_PICK_APPWIDGET);
+			break;
+		case 3:
+			launcher.startActivityForResult(new Intent(launcher, LockerSelectorActivity.class), REQUEST_ADD_LOCKER);
+			break;
+		case 4:
+			addToWorkspace(launcher, new ClockInfo());
+			break;
+		}
+	}
+
+	/**
+	 * Stores the item in the first free cells of the shown screen; the workspace then reads it
+	 * back. Without room, a note says so.
+	 */
+	static void addToWorkspace(Launcher launcher, ItemInfo item) {
+		int screen = launcher.workspace.getCurrentScreen();
+		int[] cell = new int[2];
+		if (launcher.workspace.getScreen(screen).findVacantArea(cell, item.spanX, item.spanY, null)) {
+			FavoritesModel.addItemToDatabase(launcher, item, -100L, screen, cell[0], cell[1],
+					SituationsHelper.getCurrentProfile(launcher), true);
+		} else {
+			Toast.makeText(launcher, R.string.no_room, Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == REQUEST_PICK_APPWIDGET || requestCode == REQUEST_CREATE_APPWIDGET) {
+			onAppWidgetResult(requestCode, resultCode, data);
+			return;
+		}
+		if (resultCode != RESULT_OK || data == null) {
+			return;
+		}
+		switch (requestCode) {
+		case REQUEST_ADD_LOCKER:
+			ActionFavorite favorite = new ActionFavorite();
+			applySelection(favorite, data);
+			addToWorkspace(this, favorite);
+			break;
+		case REQUEST_EDIT_LOCKER:
+			applySelection((ActionFavorite) editedItem, data);
+			LauncherUpdater.updateFavorite(this, (ActionFavorite) editedItem);
+			break;
+		case REQUEST_EDIT_RING_LOCKER:
+			ShortcutInfo2 locker = (ShortcutInfo2) editedItem;
+			locker.color = Integer.valueOf(data.getIntExtra("selected color", locker.color.intValue()));
+			locker.action = selectedAction(data, "left", locker.action);
+			locker.intent = (Intent) data.getParcelableExtra("left aplication intent");
+			locker.title = data.getStringExtra("left aplication name");
+			locker.icon = selectedIcon(data, "left");
+			ShortcutUpdater.update(this, locker);
+			break;
+		}
+	}
+
+	/**
+	 * Takes the colour and both sides' actions the unlocker selector returned, with the app of a
+	 * side that starts one.
+	 */
+	private static void applySelection(ActionFavorite favorite, Intent data) {
+		favorite.color = Integer.valueOf(data.getIntExtra("selected color", favorite.color.intValue()));
+		favorite.action = selectedAction(data, "left", favorite.action);
+		favorite.intent = (Intent) data.getParcelableExtra("left aplication intent");
+		favorite.title = data.getStringExtra("left aplication name");
+		favorite.icon = selectedIcon(data, "left");
+		favorite.action2 = selectedAction(data, "right", favorite.action2);
+		favorite.intent2 = (Intent) data.getParcelableExtra("right aplication intent");
+		favorite.title2 = data.getStringExtra("right aplication name");
+		favorite.icon2 = selectedIcon(data, "right");
+	}
+
+	private static ActionType selectedAction(Intent data, String side, ActionType current) {
+		ActionType action = (ActionType) data.getSerializableExtra("selected " + side + " action");
+		return action != null ? action : current;
+	}
+
+	private static Drawable selectedIcon(Intent data, String side) {
+		Bitmap bitmap = (Bitmap) data.getParcelableExtra(side + " aplication bitmap");
+		return bitmap != null ? new IconDrawable(bitmap) : null;
+	}
+
+	/**
+	 * A picked widget that wants setting up is set up first; then it takes the cells its least
+	 * size needs. A cancelled pick gives its id back.
+	 */
+	private void onAppWidgetResult(int requestCode, int resultCode, Intent data) {
+		int id = data != null ? data.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1) : -1;
+		if (resultCode != RESULT_OK) {
+			if (id != -1) {
+				appWidgetHost.deleteAppWidgetId(id);
+			}
+			return;
+		}
+		AppWidgetProviderInfo info = AppWidgetManager.getInstance(this).getAppWidgetInfo(id);
+		if (info == null) {
+			return;
+		}
+		if (requestCode == REQUEST_PICK_APPWIDGET && info.configure != null) {
+			Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE);
+			configure.setComponent(info.configure);
+			configure.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+			startActivityForResult(configure, REQUEST_CREATE_APPWIDGET);
+			return;
+		}
+		CellLayout screen = workspace.getScreen(workspace.getCurrentScreen());
+		AppWidgetItem item = new AppWidgetItem(id);
+		item.spanX = Math.min(CellLayout.COUNT_X, 1 + info.minWidth / Math.max(screen.getCellWidth(), 1));
+		item.spanY = Math.min(CellLayout.COUNT_Y, 1 + info.minHeight / Math.max(screen.getCellHeight(), 1));
+		addToWorkspace(this, item);
+	}
+
+	/**
+	 * On the lock screen a tap on an app shortcut starts the app; in edit mode a tap on an
+	 * unlocker opens its selector.
 	 */
 	static void onItemClicked(Launcher launcher, View view) {
 		ItemInfo item = (ItemInfo) view.getTag();
-		if (!launcher.editing && item instanceof ShortcutInfo) {
+		if (launcher.editing && (item instanceof ActionFavorite || item instanceof ShortcutInfo2)) {
+			launcher.editedItem = item;
+			boolean ring = item instanceof ShortcutInfo2;
+			launcher.startActivityForResult(new Intent(launcher, ring ? DesireLockerSelectorActivity.class
+					: LockerSelectorActivity.class), ring ? REQUEST_EDIT_RING_LOCKER : REQUEST_EDIT_LOCKER);
+		} else if (!launcher.editing && item instanceof ShortcutInfo) {
 			try {
 				launcher.startActivity(((ShortcutInfo) item).intent);
 			} catch (ActivityNotFoundException e) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.android.vending.licensing.LicenseChecker;
 import com.ls.devicesettings.HelpActivity;
 import com.ls.devicesettings.SettingsList;
+import com.ls.launcher.SituationsHelper;
 import com.ls.ui.dialog.TutorialDialog;
 import com.ls.util.LockerPrefs;
 
@@ -123,6 +124,7 @@ public class LockerActivity extends Activity {
 	}
 
 	static void openEditor(LockerActivity activity) {
+		SituationsHelper.openSituationEditor(null, activity);
 	}
 
 	static void openSettings(LockerActivity activity) {

@@ -31,12 +31,16 @@ import com.ls.ui.widget.timer.TimeViewXml;
 import com.ls.util.LockerPrefs;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
@@ -53,10 +57,24 @@ public class LockScreenTest {
 		}
 	}
 
+	private static final List<ActivityController<Launcher>> shown = new ArrayList<ActivityController<Launcher>>();
+
 	static Launcher showLockScreen(Intent intent) throws InterruptedException {
-		Launcher launcher = Robolectric.buildActivity(Launcher.class, intent).setup().get();
+		ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class, intent).setup();
+		shown.add(controller);
 		settle();
-		return launcher;
+		return controller.get();
+	}
+
+	/**
+	 * Closes the lock screens a test opened, so that none counts as showing afterwards.
+	 */
+	@After
+	public void closeLockScreens() {
+		for (ActivityController<Launcher> controller : shown) {
+			controller.pause().stop().destroy();
+		}
+		shown.clear();
 	}
 
 	/**

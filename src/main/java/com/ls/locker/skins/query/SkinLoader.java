@@ -23,7 +23,7 @@ public class SkinLoader {
         final DatabaseManager db = DatabaseManager.getInstance();
         try {
             db.open();
-            cursor = db.query("table_skins", (String[]) null, (String) null);
+            cursor = db.queryTable("table_skins", (String[]) null, (String) null);
 
             Log.v(logTag, "[getAllTriggers()]");
             boolean moved = cursor.moveToFirst();
