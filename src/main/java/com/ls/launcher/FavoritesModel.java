@@ -164,6 +164,14 @@ public final class FavoritesModel {
 			locker.intent = getIntent(c, "intent");
 			locker.icon = getIcon(c, "icon");
 			return locker;
+		case 3:
+			ShortcutItem folder = new ShortcutItem();
+			folder.label = getString(c, "title");
+			folder.uri = Uri.parse(getString(c, "uri"));
+			folder.intent = getIntent(c, "intent");
+			folder.displayMode = c.getInt(c.getColumnIndexOrThrow("displayMode"));
+			folder.icon = getResourceIcon(context, c, null);
+			return folder;
 		case 4:
 			return new AppWidgetItem(c.getInt(c.getColumnIndexOrThrow("appWidgetId")));
 		case 1000:

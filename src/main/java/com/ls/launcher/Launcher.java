@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.provider.LiveFolders;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -56,6 +57,10 @@ public class Launcher extends Activity {
 	private static final int REQUEST_PICK_APPWIDGET = 4;
 
 	private static final int REQUEST_CREATE_APPWIDGET = 5;
+
+	private static final int REQUEST_PICK_LIVE_FOLDER = 6;
+
+	private static final int REQUEST_CREATE_LIVE_FOLDER = 7;
 
 	private static boolean active;
 
@@ -257,15 +262,25 @@ public class Launcher extends Activity {
 		}
 		if (item instanceof ShortcutInfo) {
 			ShortcutInfo shortcut = (ShortcutInfo) item;
-			TextView view = (TextView) getLayoutInflater().inflate(R.layout.application, null);
-			view.setCompoundDrawablesWithIntrinsicBounds(null, IconUtils.createIconDrawable(shortcut.icon, this), null,
-					null);
-			if (preferences.isShowShortcutsLabel() && !preferences.isHideLabels()) {
-				view.setText(shortcut.title);
-			}
-			return view;
+			return createIconView(shortcut.icon, shortcut.title);
+		}
+		if (item instanceof ShortcutItem) {
+			ShortcutItem folder = (ShortcutItem) item;
+			return createIconView(folder.icon, folder.label);
 		}
 		return null;
+	}
+
+	/**
+	 * An icon with its title below, unless the settings hide the titles.
+	 */
+	private View createIconView(Drawable icon, CharSequence title) {
+		TextView view = (TextView) getLayoutInflater().inflate(R.layout.application, null);
+		view.setCompoundDrawablesWithIntrinsicBounds(null, IconUtils.createIconDrawable(icon, this), null, null);
+		if (preferences.isShowShortcutsLabel() && !preferences.isHideLabels()) {
+			view.setText(title);
+		}
+		return view;
 	}
 
 	/**
@@ -299,8 +314,8 @@ public class Launcher extends Activity {
 	}
 
 	/**
-	 * Adds what the add menu's tag tells: 0 an app shortcut, 1 an app widget, 3 an unlocker, 4 a
-	 * clock. Live folders (2) are gone from Android and add nothing.
+	 * Adds what the add menu's tag tells: 0 an app shortcut, 1 an app widget, 2 a live folder, 3
+	 * an unlocker, 4 a clock.
 	 */
 	static void addItem(Launcher launcher, int tag) {
 		switch (tag) {
@@ -312,6 +327,11 @@ public class Launcher extends Activity {
 			Intent pick = new Intent(AppWidgetManager.ACTION_APPWIDGET_PICK);
 			pick.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, launcher.appWidgetHost.allocateAppWidgetId());
 			launcher.startActivityForResult(pick, REQUEST_PICK_APPWIDGET);
+			break;
+		case 2:
+			Intent folders = new Intent(Intent.ACTION_PICK_ACTIVITY);
+			folders.putExtra(Intent.EXTRA_INTENT, new Intent(LiveFolders.ACTION_CREATE_LIVE_FOLDER));
+			launcher.startActivityForResult(folders, REQUEST_PICK_LIVE_FOLDER);
 			break;
 		case 3:
 			launcher.startActivityForResult(new Intent(launcher, LockerSelectorActivity.class), REQUEST_ADD_LOCKER);
@@ -351,6 +371,18 @@ public class Launcher extends Activity {
 			ActionFavorite favorite = new ActionFavorite();
 			applySelection(favorite, data);
 			addToWorkspace(this, favorite);
+			break;
+		case REQUEST_PICK_LIVE_FOLDER:
+			startActivityForResult(data, REQUEST_CREATE_LIVE_FOLDER);
+			break;
+		case REQUEST_CREATE_LIVE_FOLDER:
+			ShortcutItem folder = new ShortcutItem();
+			folder.label = data.getStringExtra(LiveFolders.EXTRA_LIVE_FOLDER_NAME);
+			folder.uri = data.getData();
+			folder.intent = (Intent) data.getParcelableExtra(LiveFolders.EXTRA_LIVE_FOLDER_BASE_INTENT);
+			folder.displayMode = data.getIntExtra(LiveFolders.EXTRA_LIVE_FOLDER_DISPLAY_MODE, LiveFolders.DISPLAY_MODE_GRID);
+			folder.iconResource = (Intent.ShortcutIconResource) data.getParcelableExtra(LiveFolders.EXTRA_LIVE_FOLDER_ICON);
+			addToWorkspace(this, folder);
 			break;
 		case REQUEST_EDIT_LOCKER:
 			applySelection((ActionFavorite) editedItem, data);
@@ -425,8 +457,8 @@ public class Launcher extends Activity {
 	}
 
 	/**
-	 * On the lock screen a tap on an app shortcut starts the app; in edit mode a tap on an
-	 * unlocker opens its selector.
+	 * On the lock screen a tap on an app shortcut starts the app and one on a live folder shows
+	 * its content; in edit mode a tap on an unlocker opens its selector.
 	 */
 	static void onItemClicked(Launcher launcher, View view) {
 		ItemInfo item = (ItemInfo) view.getTag();
@@ -435,9 +467,10 @@ public class Launcher extends Activity {
 			boolean ring = item instanceof ShortcutInfo2;
 			launcher.startActivityForResult(new Intent(launcher, ring ? DesireLockerSelectorActivity.class
 					: LockerSelectorActivity.class), ring ? REQUEST_EDIT_RING_LOCKER : REQUEST_EDIT_LOCKER);
-		} else if (!launcher.editing && item instanceof ShortcutInfo) {
+		} else if (!launcher.editing && (item instanceof ShortcutInfo || item instanceof ShortcutItem)) {
 			try {
-				launcher.startActivity(((ShortcutInfo) item).intent);
+				launcher.startActivity(item instanceof ShortcutInfo ? ((ShortcutInfo) item).intent
+						: new Intent(Intent.ACTION_VIEW, ((ShortcutItem) item).uri));
 			} catch (ActivityNotFoundException e) {
 				e.printStackTrace();
 			}

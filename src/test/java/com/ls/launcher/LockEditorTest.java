@@ -13,8 +13,10 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.LiveFolders;
 import android.view.Menu;
 import android.view.View;
 import android.view.WindowManager;
@@ -110,6 +112,37 @@ public class LockEditorTest {
 		assertEquals(Color.RED, added.color.intValue());
 		assertEquals(2, added.cellY);
 		assertEquals(2, ((ItemInfo) find(lockScreen.workspace, TimeViewXml.class, null).getTag()).cellX);
+	}
+
+	/**
+	 * The add menu places an app from the app list and a live folder from its creator; on the
+	 * lock screen a tap opens them.
+	 */
+	@Test
+	public void addMenuPlacesAppsAndLiveFoldersThatOpenOnTheLockScreen() throws Exception {
+		LockerEditorActivity editor = openEditor();
+		Launcher.addItem(editor, 0);
+		shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+		settle();
+		Launcher.addItem(editor, 2);
+		Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+		assertEquals(LiveFolders.ACTION_CREATE_LIVE_FOLDER,
+				((Intent) pick.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+		Intent creator = new Intent(LiveFolders.ACTION_CREATE_LIVE_FOLDER).setClassName("com.example", "Contacts");
+		shadowOf(editor).receiveResult(pick, LockerEditorActivity.RESULT_OK, creator);
+		Intent created = new Intent().setData(Uri.parse("content://contacts/live_folders/people"))
+				.putExtra(LiveFolders.EXTRA_LIVE_FOLDER_NAME, "People");
+		shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent,
+				LockerEditorActivity.RESULT_OK, created);
+		editor.finish();
+
+		Launcher lockScreen = showLockScreen(new Intent(app, Launcher.class));
+		LockScreenTest.drag(lockScreen, find(lockScreen.workspace, TextView.class, "People"), null, false);
+		assertEquals("content://contacts/live_folders/people",
+				shadowOf(app).getNextStartedActivity().getDataString());
+		View application = find(lockScreen.workspace, TextView.class, app.getString(R.string.app_name));
+		LockScreenTest.drag(lockScreen, application, null, false);
+		assertEquals(LockerActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	/**

@@ -115,10 +115,16 @@ public class LockScreenTest {
 	}
 
 	/**
-	 * Holds the view down, moves the finger to the point twice and lets go there.
+	 * Holds the view down, moves the finger to the point twice and lets go there; without a
+	 * point, taps the view.
 	 */
 	static void drag(Activity activity, View from, float[] to, boolean longPress) {
 		touch(activity, MotionEvent.ACTION_DOWN, centre(from));
+		if (to == null) {
+			touch(activity, MotionEvent.ACTION_UP, centre(from));
+			shadowOf(Looper.getMainLooper()).idle();
+			return;
+		}
 		if (longPress) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
 		}
