@@ -11,6 +11,7 @@ import com.ls.locker.domain.devicesettings.PanelSetting;
 import com.ls.locker.domain.devicesettings.SettingsItem;
 import com.ls.locker.domain.devicesettings.UnlockMethod2;
 import com.ls.locker.domain.situation.SituationProxy;
+import com.ls.locker.skins.db.SkinProxy;
 import com.ls.text.ProxyRegistry;
 
 import dalvik.system.VMRuntime;
@@ -38,5 +39,7 @@ public class LauncherApplication extends Application {
 		PanelSetting.loadState(this);
 		LauncherAction.loadState(this);
 		SettingsItem.initPreferences(this);
+		com.ls.locker.skins.db.DatabaseManager.getInstance(this);
+		ProxyRegistry.getInstance().register(new SkinProxy());
 	}
 }

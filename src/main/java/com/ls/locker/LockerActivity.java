@@ -15,7 +15,9 @@ import com.android.vending.licensing.LicenseChecker;
 import com.ls.devicesettings.HelpActivity;
 import com.ls.devicesettings.SettingsList;
 import com.ls.launcher.SituationsHelper;
+import com.ls.locker.ui.situations.SituationsList;
 import com.ls.ui.dialog.TutorialDialog;
+import com.ls.ui.widget.planner.ViewTimeRangeActivity;
 import com.ls.util.LockerPrefs;
 
 /**
@@ -112,12 +114,15 @@ public class LockerActivity extends Activity {
 	}
 
 	static void openSituations(LockerActivity activity) {
+		activity.startActivity(new Intent(activity, SituationsList.class));
 	}
 
 	static void openPlaces(LockerActivity activity) {
+		activity.startActivity(new android.content.Intent(activity, com.ls.location.LocationListActivity.class));
 	}
 
 	static void openPlanner(LockerActivity activity) {
+		activity.startActivity(new Intent(activity, ViewTimeRangeActivity.class));
 	}
 
 	static void openSkinShop(LockerActivity activity) {
