@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.android.vending.licensing.LicenseChecker;
 import com.ls.devicesettings.HelpActivity;
 import com.ls.devicesettings.SettingsList;
+import com.ls.launcher.SituationsHelper;
 import com.ls.locker.inapppurchase.SkinPurchaseActivity;
 import com.ls.locker.ui.situations.SituationsList;
 import com.ls.ui.dialog.TutorialDialog;
@@ -130,6 +131,7 @@ public class LockerActivity extends Activity {
 	}
 
 	static void openEditor(LockerActivity activity) {
+		SituationsHelper.openSituationEditor(null, activity);
 	}
 
 	static void openSettings(LockerActivity activity) {
