@@ -30,10 +30,11 @@ import com.ls.locker.Locker;
 import com.ls.locker.R;
 import com.ls.locker.domain.devicesettings.ButtonAction;
 import com.ls.locker.domain.situation.Situation;
+import com.ls.locker.skins.db.Skin;
+import com.ls.locker.skins.db.SkinService;
 import com.ls.lockerwidget.DoubleLockerLayout;
 import com.ls.lockerwidget.LockerSelectorActivity;
 import com.ls.skincache.SkinManager;
-import com.ls.skincache.SkinSource;
 import com.ls.ui.widget.timer.TimeViewXml;
 
 import java.util.ArrayList;
@@ -132,8 +133,8 @@ public class Launcher extends Activity {
 		}
 		preferences = new LauncherPreferences(this);
 		Situation situation = SituationsHelper.getSituation(this);
-		skinManager = SkinManager.obtain(this, Locker.StyleConstants.THEME_WHITE_PACKAGE, SkinSource.ASSET,
-				Locker.StyleConstants.THEME_WHITE_PACKAGE);
+		Skin skin = new SkinService().get(situation.getTime());
+		skinManager = SkinManager.obtain(this, skin.getName(), skin.getType(), Locker.StyleConstants.THEME_WHITE_PACKAGE);
 
 		setContentView(R.layout.launcher);
 		dragLayer = (DragLayer) findViewById(R.id.drag_layer);
