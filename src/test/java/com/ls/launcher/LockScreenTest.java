@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -22,25 +23,35 @@ import android.widget.TextView;
 
 import com.ls.desirelocker.DesireLocker;
 import com.ls.desirelocker.DesireLockerBase;
+import com.ls.locker.FreshDatabases;
 import com.ls.locker.R;
 import com.ls.locker.UpdateService;
 import com.ls.locker.domain.devicesettings.ButtonAction;
+import com.ls.locker.domain.situation.Situation;
 import com.ls.locker.facade.SituationFacade;
+import com.ls.locker.skins.db.Skin;
+import com.ls.locker.skins.db.SkinService;
 import com.ls.lockerwidget.LockerView;
+import com.ls.skincache.SkinSource;
 import com.ls.ui.widget.timer.TimeViewXml;
 import com.ls.util.LockerPrefs;
 
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
@@ -55,6 +66,11 @@ public class LockScreenTest {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+	}
+
+	@Before
+	public void openDatabases() throws Exception {
+		FreshDatabases.open();
 	}
 
 	private static final List<ActivityController<Launcher>> shown = new ArrayList<ActivityController<Launcher>>();
@@ -186,6 +202,34 @@ public class LockScreenTest {
 		TextView time = (TextView) clock.findViewById(R.id.txt_time);
 		assertEquals(0xFFFFFFFF, time.getCurrentTextColor());
 		assertTrue(time.getText().toString().matches("\\d\\d:\\d\\d"));
+	}
+
+	/**
+	 * A skin loaded onto the phone and chosen for the current situation styles its lock screen.
+	 */
+	@Test
+	public void situationSkinStylesTheLockScreen() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File dir = new File(Environment.getExternalStorageDirectory(), "smartshift_skins/Night Sky");
+		dir.mkdirs();
+		try (InputStream in = app.getAssets().open("smartshift_skins/White Frost/attributes.xml")) {
+			String attributes = new String(in.readAllBytes(), "UTF-8").replace(
+					"slider_text_color=\"#FF202020\"", "slider_text_color=\"#FF00C000\"");
+			Files.write(new File(dir, "attributes.xml").toPath(), attributes.getBytes("UTF-8"));
+		}
+		Skin skin = new Skin();
+		skin.setId(-1);
+		skin.setName("Night Sky");
+		skin.setType(SkinSource.PROTECTED);
+		long skinId = new SkinService().save(skin);
+		SituationFacade situations = new SituationFacade();
+		Situation home = situations.getSituation(1);
+		home.setTime(skinId);
+		situations.saveSituation(home);
+
+		Launcher launcher = showLockScreen(new Intent(app, Launcher.class));
+		LockerView unlocker = find(launcher.workspace, LockerView.class, "UNLOCK");
+		assertEquals(0xFF00C000, ((TextView) unlocker.findViewById(R.id.locker_content)).getCurrentTextColor());
 	}
 
 	/**
