@@ -20,11 +20,11 @@ final class DismissAndPostListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The dialog is dismissed before login runs, so it closes even if completeLogin throws; a
+        // The dialog is dismissed before login runs, so it closes even if saveAccessToken throws; a
         // TwitterException is only printed, and nothing is shown to the user.
         try {
             dialog.dismiss();
-            owner.completeLogin(dialog.getPin());
+            TwitterAuthManager.saveAccessToken(owner, dialog.getPin());
         } catch (TwitterException e) {
             e.printStackTrace();
         }

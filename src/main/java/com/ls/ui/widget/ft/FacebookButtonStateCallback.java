@@ -33,7 +33,7 @@ final class FacebookButtonStateCallback extends DrawableLoadCallback {
                 },
                 drawable
         );
-        owner.themeLoader.load(
+        owner.themeLoader.loadImage(
                 "ft_widget_enter_normal.png",
                 new FacebookButtonNormalCallback(this, button)
         );

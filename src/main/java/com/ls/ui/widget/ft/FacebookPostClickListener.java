@@ -18,6 +18,6 @@ final class FacebookPostClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        owner.postMessage(editText);
+        ViewFacebook.postFromInput(owner, editText);
     }
 }

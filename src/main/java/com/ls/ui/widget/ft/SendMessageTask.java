@@ -25,12 +25,12 @@ final class SendMessageTask extends AsyncTask {
     }
 
     /**
-     * Any exception from postMessage becomes false, which triggers the retry toast instead of a
+     * Any exception from postToWall becomes false, which triggers the retry toast instead of a
      * crash.
      */
     private Boolean sendMessage() {
         try {
-            owner.postMessage(message);
+            ViewFacebook.postToWall(owner, message);
             return true;
         } catch (Exception e) {
             Log.e("TAG", "Error sending msg", e);

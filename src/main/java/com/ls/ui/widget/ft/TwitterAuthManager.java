@@ -31,10 +31,10 @@ public final class TwitterAuthManager {
 	}
 
 	/**
-	 * Runs once a token is available. TweetTask posts pendingMessage.
+	 * Runs once a token is available. UpdateStatusTask posts pendingMessage.
 	 */
 	final void onTokenSaved() {
-		new TweetTask(this).execute(new Void[0]);
+		new UpdateStatusTask(this).execute(new Void[0]);
 	}
 
 	// Exchanges the entered PIN for an access token and stores it
@@ -53,7 +53,7 @@ public final class TwitterAuthManager {
 
 	public final void startLogin(String message, EditText input) {
 		try {
-			// Kept for TweetTask, which may run only after the PIN step.
+			// Kept for UpdateStatusTask, which may run only after the PIN step.
 			pendingMessage = message;
 			this.input = input;
 
@@ -65,7 +65,7 @@ public final class TwitterAuthManager {
 				// The dialog is shown before the browser opens, so it is waiting when the user
 				// returns with the PIN.
 				PinDialog dialog = new PinDialog(context);
-				dialog.setEnterListener(new PinEnterClickListener(this, dialog));
+				dialog.setEnterListener(new DismissAndPostListener(this, dialog));
 				dialog.show();
 
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(requestToken.getAuthorizationURL()));

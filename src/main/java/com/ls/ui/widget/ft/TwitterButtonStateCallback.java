@@ -25,7 +25,7 @@ final class TwitterButtonStateCallback extends DrawableLoadCallback {
         // Pressed goes first, because the catch-all empty state added in the next step would
         // otherwise shadow it.
         stateDrawable.addState(new int[] {android.R.attr.state_pressed}, drawable);
-        owner.themeLoader.load(
+        owner.themeLoader.loadImage(
                 "ft_widget_enter_normal.png",
                 new TwitterButtonNormalCallback(this, button)
         );

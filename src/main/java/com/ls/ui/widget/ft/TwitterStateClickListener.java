@@ -26,6 +26,8 @@ final class TwitterStateClickListener implements View.OnClickListener {
 	private static void ViewTwitter(ViewTwitter twitter, ImageButton changeState) {
 		Intent intentChangeState = new Intent();
 		intentChangeState.setAction(WidgetActions.changeStateAction);
+		// Since Android 8 a manifest receiver gets only broadcasts aimed at its package.
+		intentChangeState.setPackage(twitter.getPackageName());
 		twitter.sendBroadcast(intentChangeState);
 		twitter.startActivity(new Intent(twitter, ViewFacebook.class));
 		twitter.setResult(-1);

@@ -37,6 +37,8 @@ public class ViewFacebook extends Activity implements com.a.a.d {
 	static void switchToTwitter(ViewFacebook facebook) {
 		Intent intent = new Intent();
 		intent.setAction(WidgetActions.changeStateAction);
+		// Since Android 8 a manifest receiver gets only broadcasts aimed at its package.
+		intent.setPackage(facebook.getPackageName());
 		facebook.sendBroadcast(intent);
 		facebook.startActivity(new Intent(facebook, ViewTwitter.class));
 		facebook.setResult(-1);
@@ -47,10 +49,10 @@ public class ViewFacebook extends Activity implements com.a.a.d {
 
 	static void postFromInput(ViewFacebook facebook, EditText input) {
 		String message = input.getText().toString();
-		// Only non-empty text starts a FacebookPostTask. Whitespace alone still counts as text
+		// Only non-empty text starts a SendMessageTask. Whitespace alone still counts as text
 		// here.
 		if (message != null && !message.equals("")) {
-			new FacebookPostTask(facebook, message, facebook, input).execute(new Void[0]);
+			new SendMessageTask(facebook, message, facebook, input).execute(new Void[0]);
 		}
 	}
 
@@ -126,10 +128,10 @@ public class ViewFacebook extends Activity implements com.a.a.d {
 		EditText message = (EditText) findViewById(R.id.editTxt_facebookMessage);
 		Button postsubmit = (Button) findViewById(R.id.btn_post);
 
-		themeLoader.loadImage("ft_widget_facebook_icon.png", new FacebookStateIconCallback(this, changestate));
-		themeLoader.loadImage("ft_widget_main_bg.9.png", new FacebookBackgroundCallback(this, main_bg));
-		themeLoader.loadImage("ft_widget_input_bg.9.png", new FacebookInputCallback(this, message));
-		themeLoader.loadImage("ft_widget_enter_active.png", new FacebookPostButtonCallback(this, postsubmit));
+		themeLoader.loadImage("ft_widget_facebook_icon.png", new FacebookImageButtonCallback(this, changestate));
+		themeLoader.loadImage("ft_widget_main_bg.9.png", new FacebookLayoutBackgroundCallback(this, main_bg));
+		themeLoader.loadImage("ft_widget_input_bg.9.png", new FacebookTextBackgroundCallback(this, message));
+		themeLoader.loadImage("ft_widget_enter_active.png", new FacebookButtonStateCallback(this, postsubmit));
 
 		facebookClient = new com.a.a.b("YOUR_FACEBOOK_APP_ID");
 

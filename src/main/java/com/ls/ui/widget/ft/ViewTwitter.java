@@ -40,13 +40,13 @@ public class ViewTwitter extends Activity {
 		EditText message = (EditText) findViewById(R.id.editTxt_twitterMessage);
 		Button postsubmit = (Button) findViewById(R.id.btn_postTwit);
 
-		themeLoader.loadImage("ft_widget_twitter_icon.png", new TwitterStateIconCallback(this, changestate));
-		themeLoader.loadImage("ft_widget_main_bg.9.png", new TwitterBackgroundCallback(this, main_bg));
-		themeLoader.loadImage("ft_widget_input_bg.9.png", new TwitterInputCallback(this, message));
-		themeLoader.loadImage("ft_widget_enter_active.png", new TwitterPostButtonCallback(this, postsubmit));
+		themeLoader.loadImage("ft_widget_twitter_icon.png", new TwitterImageButtonCallback(this, changestate));
+		themeLoader.loadImage("ft_widget_main_bg.9.png", new TwitterLayoutBackgroundCallback(this, main_bg));
+		themeLoader.loadImage("ft_widget_input_bg.9.png", new TwitterTextBackgroundCallback(this, message));
+		themeLoader.loadImage("ft_widget_enter_active.png", new TwitterButtonStateCallback(this, postsubmit));
 
 		final EditText input = (EditText) findViewById(R.id.editTxt_twitterMessage);
-		input.addTextChangedListener(new TwitterMessageWatcher(this, input));
+		input.addTextChangedListener(new TweetLengthWatcher(this, input));
 
 		Button postValue = (Button) findViewById(R.id.btn_postTwit);
 		postValue.setOnClickListener(new TwitterPostClickListener(this, input));
@@ -73,6 +73,8 @@ public class ViewTwitter extends Activity {
 			edit.clear();
 			// commit writes synchronously before the handler returns.
 			edit.commit();
+			// The client still holds the old token, which would refuse a new login.
+			twitterAuth = new TwitterAuthManager(this);
 		}
 		return super.onOptionsItemSelected(item);
 	}

@@ -1,0 +1,22 @@
+package com.ls.ui.widget;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.widget.RemoteViews;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+/**
+ * The widget host: Robolectric's AppWidgetManager, which also hands a provider-wide update on to
+ * each of the provider's widgets, as the system's widget service does.
+ */
+@Implements(AppWidgetManager.class)
+public class WidgetHost extends ShadowAppWidgetManager {
+
+	@Implementation
+	protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+		updateAppWidget(getAppWidgetIds(provider), views);
+	}
+}
