@@ -81,6 +81,7 @@ public class SocialWidgetTest {
 	@After
 	public void tearDown() {
 		twitter.stop();
+		System.clearProperty("javax.xml.parsers.SAXParserFactory");
 	}
 
 	/**
@@ -186,6 +187,19 @@ public class SocialWidgetTest {
 		Thread.sleep(300);
 		assertEquals(2, twitter.statuses().size());
 		assertNull(app.getSharedPreferences(TwitterAuthManager.PREFERENCE_NAME, 0).getString("prefs.token", null));
+	}
+
+	/**
+	 * Without the Twitter server a tweet fails quietly: no PIN dialog, no browser, the text stays.
+	 */
+	@Test
+	public void tweetWithoutServerAsksNothing() throws Exception {
+		ViewTwitter screen = openTwitter();
+		twitter.stop();
+		post(screen, R.id.editTxt_twitterMessage, R.id.btn_postTwit, "Nobody home");
+		assertNull(ShadowDialog.getLatestDialog());
+		assertNull(shadowOf(screen).getNextStartedActivity());
+		assertEquals("Nobody home", ((EditText) screen.findViewById(R.id.editTxt_twitterMessage)).getText().toString());
 	}
 
 	/**
