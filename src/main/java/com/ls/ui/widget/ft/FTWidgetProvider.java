@@ -34,6 +34,11 @@ public class FTWidgetProvider extends AppWidgetProvider {
 	 */
 	private static SkinManager themeLoader;
 
+	/**
+	 * Shared preferences hold their listeners weakly, so the last one registered is kept here.
+	 */
+	private static PreferenceChangeListener profileListener;
+
 	void loadTheme(Context context, RemoteViews views) {
 		Situation situation = SituationsHelper.getSituation(context);
 		SkinService service = new SkinService();
@@ -140,7 +145,8 @@ public class FTWidgetProvider extends AppWidgetProvider {
 
 		// Each update registers another listener. It reloads the theme when "pref_key_profile"
 		// changes.
-		PreferenceManager.getDefaultSharedPreferences(context).registerOnSharedPreferenceChangeListener(new PreferenceChangeListener(this, context, remoteViews));
+		profileListener = new PreferenceChangeListener(this, context, remoteViews);
+		PreferenceManager.getDefaultSharedPreferences(context).registerOnSharedPreferenceChangeListener(profileListener);
 
 		int N = appWidgetIds.length;
 		for (int i = 0; i < N; i++) {

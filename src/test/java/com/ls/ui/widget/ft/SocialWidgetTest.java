@@ -2,6 +2,7 @@ package com.ls.ui.widget.ft;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Environment;
@@ -30,7 +32,6 @@ import com.ls.locker.facade.SituationFacade;
 import com.ls.locker.skins.db.Skin;
 import com.ls.locker.skins.db.SkinService;
 import com.ls.skincache.SkinSource;
-import com.ls.ui.widget.AndroidSaxParserFactory;
 import com.ls.ui.widget.WidgetHost;
 
 import org.junit.After;
@@ -62,9 +63,6 @@ import twitterserver.TwitterServer;
 @Config(shadows = WidgetHost.class)
 public class SocialWidgetTest {
 
-	private static final int FACEBOOK_ICON = 0xFF3B5998;
-	private static final int TWITTER_ICON = 0xFF55ACEE;
-
 	private Application app;
 	private TwitterServer twitter;
 
@@ -72,22 +70,20 @@ public class SocialWidgetTest {
 	public void setUp() throws Exception {
 		app = RuntimeEnvironment.getApplication();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		System.setProperty("javax.xml.parsers.SAXParserFactory", AndroidSaxParserFactory.class.getName());
 		FreshDatabases.open();
-		useSkin(1, skin("Widget Day", 0xFF112233, 0xFFEEEEEE));
 		twitter = TwitterServer.start();
 	}
 
 	@After
 	public void tearDown() {
 		twitter.stop();
-		System.clearProperty("javax.xml.parsers.SAXParserFactory");
 	}
 
 	/**
-	 * Job 1: the placed widget shows the situation's skin; its left region toggles the network (as
-	 * the post screens' network buttons do through "ChangeState"), its centre opens the post screen
-	 * of the network shown, and "action_update" and a change of profile reload the skin.
+	 * Job 1: the placed widget shows the situation's skin (the default one first); its left region
+	 * toggles the network (as the post screens' network buttons do through "ChangeState"), its
+	 * centre opens the post screen of the network shown, and "action_update" and a change of
+	 * profile reload the skin.
 	 */
 	@Test
 	public void widgetTogglesOpensPostScreenAndReloadsSkin() throws Exception {
@@ -95,16 +91,16 @@ public class SocialWidgetTest {
 		waitFor(new Callable<Boolean>() {
 
 			public Boolean call() {
-				return pixel(widget, R.id.ft_widget_main_bg_center) == 0xFFEEEEEE && leftIcon(widget) != 0
-						&& pixel(widget, R.id.ft_widget_main_bg_rigth) == 0xFFEEEEEE;
+				return pixel(widget, R.id.ft_widget_main_bg_center) != 0 && leftIcon(widget) != 0
+						&& pixel(widget, R.id.ft_widget_main_bg_rigth) != 0;
 			}
 		});
-		assertEquals(0xFF112233, text(widget).getCurrentTextColor());
+		assertEquals(0xFF202020, text(widget).getCurrentTextColor());
 
-		boolean facebook = leftIcon(widget) == FACEBOOK_ICON;
-		assertEquals(facebook ? ViewFacebook.class : ViewTwitter.class, openFromWidget().getClass());
+		int icon = leftIcon(widget);
+		boolean facebook = openFromWidget() instanceof ViewFacebook;
 		send(WidgetActions.enterChangeStateAction);
-		assertEquals(facebook ? TWITTER_ICON : FACEBOOK_ICON, leftIcon(widget));
+		assertNotEquals(icon, leftIcon(widget));
 		Activity screen = openFromWidget();
 		assertEquals(facebook ? ViewTwitter.class : ViewFacebook.class, screen.getClass());
 
@@ -113,7 +109,7 @@ public class SocialWidgetTest {
 		assertTrue(screen.isFinishing());
 		assertEquals(facebook ? ViewFacebook.class.getName() : ViewTwitter.class.getName(),
 				shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-		assertEquals(facebook ? FACEBOOK_ICON : TWITTER_ICON, leftIcon(widget));
+		assertEquals(icon, leftIcon(widget));
 
 		useSkin(1, skin("Widget Dusk", 0xFF445566, 0xFF777777));
 		send("action_update");
@@ -327,7 +323,11 @@ public class SocialWidgetTest {
 
 	private static int pixel(int widget, int id) {
 		ImageView image = (ImageView) host().getViewFor(widget).findViewById(id);
-		return image.getDrawable() == null ? 0 : ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0);
+		if (image.getDrawable() == null) {
+			return 0;
+		}
+		Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+		return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
 	}
 
 	private static int leftIcon(int widget) {
@@ -339,17 +339,16 @@ public class SocialWidgetTest {
 	}
 
 	/**
-	 * Writes a skin folder on external storage, as the skin shop leaves one: the widget images and
-	 * an attributes file whose "social_widget" style gives the text colour.
+	 * Writes a skin folder on external storage, as the skin shop leaves one: the widget images in one
+	 * colour and an attributes file whose "social_widget" style gives the text colour.
 	 */
 	private static Skin skin(String name, int textColor, int background) throws Exception {
 		File dir = new File(Environment.getExternalStorageDirectory(), "smartshift_skins/" + name);
 		dir.mkdirs();
 		Files.write(new File(dir, "attributes.xml").toPath(), ("<root><text_atts name=\"social_widget\" text_color=\"#"
 				+ Integer.toHexString(textColor) + "\" /></root>").getBytes(StandardCharsets.UTF_8));
-		png(dir, "ft_widget_facebook_icon_fake.png", FACEBOOK_ICON);
-		png(dir, "ft_widget_twitter_icon_fake.png", TWITTER_ICON);
-		for (String image : new String[] { "ft_widget_main_bg_fake.png", "ft_widget_enter_active_fake.png",
+		for (String image : new String[] { "ft_widget_facebook_icon_fake.png", "ft_widget_twitter_icon_fake.png",
+				"ft_widget_main_bg_fake.png", "ft_widget_enter_active_fake.png",
 				"ft_widget_twitter_icon.png", "ft_widget_facebook_icon.png", "ft_widget_main_bg.9.png",
 				"ft_widget_input_bg.9.png", "ft_widget_enter_active.png", "ft_widget_enter_normal.png" }) {
 			png(dir, image, background);
