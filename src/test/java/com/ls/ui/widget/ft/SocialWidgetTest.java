@@ -3,7 +3,6 @@ package com.ls.ui.widget.ft;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +17,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -104,12 +102,11 @@ public class SocialWidgetTest {
 		Activity screen = openFromWidget();
 		assertEquals(facebook ? ViewTwitter.class : ViewFacebook.class, screen.getClass());
 
-		screen.findViewById(R.id.btn_wdg_changeState).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(screen.isFinishing());
-		assertEquals(facebook ? ViewFacebook.class.getName() : ViewTwitter.class.getName(),
-				shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		Activity other = switchNetwork(screen);
+		assertEquals(facebook ? ViewFacebook.class : ViewTwitter.class, other.getClass());
 		assertEquals(icon, leftIcon(widget));
+		switchNetwork(other);
+		assertNotEquals(icon, leftIcon(widget));
 
 		useSkin(1, skin("Widget Dusk", 0xFF445566, 0xFF777777));
 		send("action_update");
@@ -139,7 +136,7 @@ public class SocialWidgetTest {
 	 */
 	@Test
 	public void tweetPostsAfterPinLogin() throws Exception {
-		ViewTwitter screen = openTwitter();
+		ViewTwitter screen = open(ViewTwitter.class);
 		post(screen, R.id.editTxt_twitterMessage, R.id.btn_postTwit, "Locked and loaded");
 		Dialog pin = ShadowDialog.getLatestDialog();
 		assertTrue(pin instanceof PinDialog && pin.isShowing());
@@ -158,7 +155,7 @@ public class SocialWidgetTest {
 	 */
 	@Test
 	public void storedTokenSkipsPinUntilLogOutAndWrongPinPostsNothing() throws Exception {
-		ViewTwitter screen = openTwitter();
+		ViewTwitter screen = open(ViewTwitter.class);
 		post(screen, R.id.editTxt_twitterMessage, R.id.btn_postTwit, "First");
 		Dialog pin = ShadowDialog.getLatestDialog();
 		((EditText) pin.findViewById(R.id.edit_pin)).setText(browserPin(screen));
@@ -166,7 +163,7 @@ public class SocialWidgetTest {
 		waitForTweets(screen, 1);
 
 		ShadowDialog.reset();
-		ViewTwitter again = openTwitter();
+		ViewTwitter again = open(ViewTwitter.class);
 		post(again, R.id.editTxt_twitterMessage, R.id.btn_postTwit, "Second");
 		waitForTweets(again, 2);
 		assertEquals("Second", twitter.statuses().get(1));
@@ -190,7 +187,7 @@ public class SocialWidgetTest {
 	 */
 	@Test
 	public void tweetWithoutServerAsksNothing() throws Exception {
-		ViewTwitter screen = openTwitter();
+		ViewTwitter screen = open(ViewTwitter.class);
 		twitter.stop();
 		post(screen, R.id.editTxt_twitterMessage, R.id.btn_postTwit, "Nobody home");
 		assertNull(ShadowDialog.getLatestDialog());
@@ -203,7 +200,7 @@ public class SocialWidgetTest {
 	 */
 	@Test
 	public void tweetStaysWithin140Characters() throws Exception {
-		EditText input = (EditText) openTwitter().findViewById(R.id.editTxt_twitterMessage);
+		EditText input = (EditText) open(ViewTwitter.class).findViewById(R.id.editTxt_twitterMessage);
 		String full = new String(new char[140]).replace('\0', 'a');
 		input.setText(full);
 		input.append("bcd");
@@ -216,7 +213,7 @@ public class SocialWidgetTest {
 	 */
 	@Test
 	public void facebookPostReachesSdk() throws Exception {
-		final ViewFacebook screen = openFacebook();
+		final ViewFacebook screen = open(ViewFacebook.class);
 		final int before = b.posted().size();
 		post(screen, R.id.editTxt_facebookMessage, R.id.btn_post, "Hello wall");
 		waitFor(new Callable<Boolean>() {
@@ -239,12 +236,12 @@ public class SocialWidgetTest {
 	 */
 	@Test
 	public void emptyMessagesAreRefused() throws Exception {
-		ViewTwitter tweet = openTwitter();
+		ViewTwitter tweet = open(ViewTwitter.class);
 		post(tweet, R.id.editTxt_twitterMessage, R.id.btn_postTwit, "   ");
 		assertNull(ShadowDialog.getLatestDialog());
 		assertNull(shadowOf(tweet).getNextStartedActivity());
 
-		ViewFacebook wall = openFacebook();
+		ViewFacebook wall = open(ViewFacebook.class);
 		int before = b.posted().size();
 		post(wall, R.id.editTxt_facebookMessage, R.id.btn_post, "");
 		Thread.sleep(300);
@@ -253,22 +250,17 @@ public class SocialWidgetTest {
 		assertFalse(wall.isFinishing());
 	}
 
-	private ViewTwitter openTwitter() throws Exception {
+	/**
+	 * Opens the post screen of the given network from the widget, switching the widget to it first
+	 * when it shows the other one.
+	 */
+	private <T extends Activity> T open(Class<T> network) {
 		Activity screen = openFromWidget();
-		if (!(screen instanceof ViewTwitter)) {
+		if (!network.isInstance(screen)) {
 			send(WidgetActions.enterChangeStateAction);
 			screen = openFromWidget();
 		}
-		return (ViewTwitter) screen;
-	}
-
-	private ViewFacebook openFacebook() throws Exception {
-		Activity screen = openFromWidget();
-		if (!(screen instanceof ViewFacebook)) {
-			send(WidgetActions.enterChangeStateAction);
-			screen = openFromWidget();
-		}
-		return (ViewFacebook) screen;
+		return network.cast(screen);
 	}
 
 	/**
@@ -276,10 +268,23 @@ public class SocialWidgetTest {
 	 */
 	private Activity openFromWidget() {
 		send(WidgetActions.enterPostAction);
-		Intent started = shadowOf(app).getNextStartedActivity();
+		return start(shadowOf(app).getNextStartedActivity());
+	}
+
+	private static Activity start(Intent started) {
 		Class<? extends Activity> screen = started.getComponent().getClassName().equals(ViewTwitter.class.getName())
 				? ViewTwitter.class : ViewFacebook.class;
 		return Robolectric.buildActivity(screen, started).setup().get();
+	}
+
+	/**
+	 * Clicks the post screen's network button, which closes it, and starts the screen it opens.
+	 */
+	private static Activity switchNetwork(Activity screen) {
+		screen.findViewById(R.id.btn_wdg_changeState).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(screen.isFinishing());
+		return start(shadowOf(screen).getNextStartedActivity());
 	}
 
 	private void send(String action) {
