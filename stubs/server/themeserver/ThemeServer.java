@@ -3,8 +3,9 @@
  * server on this machine that tests start. HTTP (the JDK's server) serves /catalog.xml, the
  * catalogue; FTP (Apache FtpServer, any login) serves thumbs/<name>.png, the thumbnails, and
  * "<name>.zip", the skin packages (a skin folder: attributes.xml and skin_preview.png), which it
- * makes at start in a temporary folder, and it keeps the paths of the files fetched. start() points the app at it through the system properties
- * themes.host, themes.http.port and themes.ftp.port.
+ * makes at start in a temporary folder, and it keeps the paths of the files fetched. start()
+ * points the app at it through the system properties themes.host, themes.http.port and
+ * themes.ftp.port.
  */
 package themeserver;
 
@@ -53,7 +54,7 @@ public final class ThemeServer {
 	 * The catalogue: id, market id, name and thumbnail colour. A market id starting with "free."
 	 * marks a free skin.
 	 */
-	public static final Object[][] SKINS = { { "101", "free.blue_ice", "Blue Ice", Color.BLUE },
+	private static final Object[][] SKINS = { { "101", "free.blue_ice", "Blue Ice", Color.BLUE },
 			{ "102", "com.ls.theme.tron", "Tron", Color.ORANGE } };
 
 	private final HttpServer http;

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the obfuscated Facebook SDK's client (ProGuard name com.a.a.b), which is not served.
  * Sign-in is a service that is not rebuilt here: authorize grants a local session at once and tells
- * the listener so; there is no network. Requests made in a session are recorded (posted()) and
- * answered with the new item's id; without a session they are refused. Logout ends the session.
+ * the listener so; there is no network. Requests made in a session are recorded (posted());
+ * without a session they are refused. Logout ends the session.
  */
 package com.a.a;
 
@@ -43,9 +43,9 @@ public class b {
 	}
 
 	/**
-	 * Graph request: records the path, method and parameters and answers the new item's id.
+	 * Graph request: records the path, method and parameters.
 	 */
-	public String a(String path, Bundle parameters, String method) throws IOException {
+	public void a(String path, Bundle parameters, String method) throws IOException {
 		if (accessToken == null) {
 			throw new IOException("no session");
 		}
@@ -53,15 +53,13 @@ public class b {
 		request.putString("path", path);
 		request.putString("method", method);
 		posted.add(request);
-		return "{\"id\":\"" + posted.size() + "\"}";
 	}
 
 	/**
 	 * Logout: ends the session.
 	 */
-	public String a(Context context) throws IOException {
+	public void a(Context context) throws IOException {
 		accessToken = null;
-		return "true";
 	}
 
 	/**

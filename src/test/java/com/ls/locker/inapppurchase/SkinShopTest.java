@@ -2,7 +2,6 @@ package com.ls.locker.inapppurchase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,12 +21,12 @@ import android.widget.Gallery;
 import android.widget.TextView;
 
 import com.android.vending.billing.MarketBillingService;
+import com.ls.locker.FreshDatabases;
 import com.ls.locker.LockerActivity;
 import com.ls.locker.R;
 import com.ls.locker.inapppurchase.download.Purchase;
 import com.ls.locker.inapppurchase.download.PurchaseState;
 import com.ls.locker.inapppurchase.download.PurchaseStore;
-import com.ls.locker.skins.db.DatabaseManager;
 import com.ls.locker.skins.db.Skin;
 import com.ls.locker.skins.db.SkinService;
 import com.ls.skincache.SkinManager;
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
@@ -63,10 +61,7 @@ public class SkinShopTest {
 	public void setUp() throws Exception {
 		app = RuntimeEnvironment.getApplication();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		Field skinDatabase = DatabaseManager.class.getDeclaredField("instance");
-		skinDatabase.setAccessible(true);
-		skinDatabase.set(null, null);
-		DatabaseManager.getInstance(app);
+		FreshDatabases.open();
 		server = ThemeServer.start();
 		BillingService.marketService = null;
 	}
@@ -248,8 +243,11 @@ public class SkinShopTest {
 
 		app.sendBroadcast(information);
 		shadowOf(Looper.getMainLooper()).idle();
-		Thread.sleep(500);
-		shadowOf(Looper.getMainLooper()).idle();
+		for (Thread running : Thread.getAllStackTraces().keySet()) {
+			if (running instanceof PurchaseResponseThread) {
+				running.join(15000);
+			}
+		}
 		assertEquals(1, confirmed("com.ls.theme.tron"));
 		assertEquals(skins, new SkinService().getAll().size());
 	}

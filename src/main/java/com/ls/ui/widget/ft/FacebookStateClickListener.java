@@ -8,12 +8,10 @@ import android.widget.ImageButton;
  */
 final class FacebookStateClickListener implements View.OnClickListener {
 
-	private final ImageButton button;
 	final ViewFacebook facebook;
 
 	FacebookStateClickListener(ViewFacebook facebook, ImageButton button) {
 		this.facebook = facebook;
-		this.button = button;
 	}
 
 	@Override

@@ -14,6 +14,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
@@ -52,6 +53,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -176,8 +179,6 @@ public class SocialWidgetTest {
 		browserPin(again);
 		((EditText) pin.findViewById(R.id.edit_pin)).setText("1");
 		pin.findViewById(R.id.button_enter_pin).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		Thread.sleep(300);
 		assertEquals(2, twitter.statuses().size());
 		assertNull(app.getSharedPreferences(TwitterAuthManager.PREFERENCE_NAME, 0).getString("prefs.token", null));
 	}
@@ -244,7 +245,14 @@ public class SocialWidgetTest {
 		ViewFacebook wall = open(ViewFacebook.class);
 		int before = b.posted().size();
 		post(wall, R.id.editTxt_facebookMessage, R.id.btn_post, "");
-		Thread.sleep(300);
+		final CountDownLatch tasksDone = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+
+			public void run() {
+				tasksDone.countDown();
+			}
+		});
+		assertTrue(tasksDone.await(15, TimeUnit.SECONDS));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(before, b.posted().size());
 		assertFalse(wall.isFinishing());

@@ -1,6 +1,6 @@
 package com.ls.ui.widget.timer;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +23,7 @@ import org.robolectric.shadow.api.Shadow;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WidgetHost.class)
@@ -35,31 +36,40 @@ public class ClockWidgetTest {
 	@Test
 	public void clockShowsTimeAndDate() throws Exception {
 		WidgetHost host = (WidgetHost) Shadow.extract(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+		Set<Thread> running = Thread.getAllStackTraces().keySet();
+		Date before = new Date();
 		int widget = host.createWidget(TimeWidget.class, R.layout.view_time_widget);
 		View clock = host.getViewFor(widget);
 		TextView time = (TextView) clock.findViewById(R.id.widget_hours_minutes);
 		waitForText(time);
-		Date now = new Date();
+		Date after = new Date();
 		SimpleDateFormat hoursMinutes = new SimpleDateFormat("HH:mm");
-		assertTrue(time.getText().toString(), Arrays.asList(hoursMinutes.format(new Date(now.getTime() - 60000)),
-				hoursMinutes.format(now)).contains(time.getText().toString()));
+		assertTrue(time.getText().toString(), Arrays.asList(hoursMinutes.format(before), hoursMinutes.format(after))
+				.contains(time.getText().toString()));
 		assertTrue(Arrays.asList("am", "pm").contains(((TextView) clock.findViewById(R.id.widget_is_am)).getText().toString()));
-		assertTrue(((TextView) clock.findViewById(R.id.widget_days_month)).getText().toString()
-				.endsWith(new SimpleDateFormat("MMMM dd").format(now).toLowerCase()));
+		SimpleDateFormat date = new SimpleDateFormat("EEEE, MMMM dd");
+		assertTrue(Arrays.asList(date.format(before).toLowerCase(), date.format(after).toLowerCase())
+				.contains(((TextView) clock.findViewById(R.id.widget_days_month)).getText().toString()));
 
 		time.setText("");
 		waitForText(time);
 
+		// The clock's timer thread ends when the last clock is removed, so no update follows.
+		Thread timer = null;
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (!running.contains(thread) && thread.getName().startsWith("Timer-")) {
+				timer = thread;
+			}
+		}
 		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED)
 				.setClass(RuntimeEnvironment.getApplication(), TimeWidget.class));
 		shadowOf(Looper.getMainLooper()).idle();
-		time.setText("");
-		Thread.sleep(1500);
-		assertEquals("", time.getText().toString());
+		timer.join(15000);
+		assertFalse(timer.isAlive());
 	}
 
 	private static void waitForText(TextView view) throws Exception {
-		long end = System.currentTimeMillis() + 5000;
+		long end = System.currentTimeMillis() + 15000;
 		while (view.getText().length() == 0) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			Thread.sleep(20);
