@@ -194,7 +194,7 @@ public class SituationsList extends Activity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 
 		if (item.getItemId() == 123120) {
-			Tutorial.start(this, TutorialStepIds.stepGroup3);
+			Tutorial.start(this, TutorialStepIds.situationsListSteps);
 		}
 		else if (item.getItemId() == 0) {
 			ImageButton addBtn = (ImageButton) findViewById(R.id.btnAdd);

@@ -6,7 +6,7 @@ import com.ls.devicesettings.Tutorial;
 import com.ls.devicesettings.TutorialStepIds;
 
 /**
- * Starts the ring unlock help (txt_htc), not the slider help of UiTutorialClickListener.
+ * Starts situationUiHelpSteps, not the situationUiSteps used by UiTutorialClickListener.
  */
 final class UiHelpClickListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ final class UiHelpClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Tutorial.start(activity, TutorialStepIds.stepGroup20);
+		Tutorial.start(activity, TutorialStepIds.situationUiHelpSteps);
 	}
 }

@@ -6,7 +6,7 @@ import com.ls.devicesettings.Tutorial;
 import com.ls.devicesettings.TutorialStepIds;
 
 /**
- * Starts the slider help (txt_nexus), which differs from the ring unlock help of UiHelpClickListener.
+ * Starts the situationUiSteps tutorial, which differs from the help steps in UiHelpClickListener.
  */
 final class UiTutorialClickListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ final class UiTutorialClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Tutorial.start(activity, TutorialStepIds.stepGroup19);
+		Tutorial.start(activity, TutorialStepIds.situationUiSteps);
 	}
 }

@@ -37,6 +37,12 @@ public class SituationSwitchTest {
 
 	private SituationFacade store;
 
+	/**
+	 * The minute the test's ranges are laid around, read once so that the minute turning during
+	 * a test moves neither a range nor the alarm expected at its end.
+	 */
+	private Calendar now;
+
 	@Before
 	public void setUp() throws Exception {
 		FreshDatabases.open();
@@ -46,14 +52,9 @@ public class SituationSwitchTest {
 		store.deleteTimeRange(1);
 		store.deleteTimeRange(2);
 		LockerPrefs.setLockerEnabled(true, app);
-	}
-
-	/**
-	 * Minute of the day, now.
-	 */
-	private static int now() {
-		Calendar c = Calendar.getInstance();
-		return c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE);
+		now = Calendar.getInstance();
+		now.set(Calendar.SECOND, 0);
+		now.set(Calendar.MILLISECOND, 0);
 	}
 
 	/**
@@ -61,7 +62,8 @@ public class SituationSwitchTest {
 	 */
 	private void addRange(long situationId, int minutesBefore, int duration) {
 		TimeRangeVO range = new TimeRangeVO();
-		range.setStartOffset((now() - minutesBefore + 1440) % 1440);
+		int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+		range.setStartOffset((minute - minutesBefore + 1440) % 1440);
 		range.setDuration(duration);
 		store.updateTimeRange(range, situationId);
 	}
@@ -91,11 +93,8 @@ public class SituationSwitchTest {
 
 		AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
 		long alarm = shadowOf(alarms).getNextScheduledAlarm().triggerAtTime;
-		Calendar end = Calendar.getInstance();
-		end.set(Calendar.SECOND, 0);
-		end.set(Calendar.MILLISECOND, 0);
-		end.add(Calendar.MINUTE, 30);
-		assertEquals(end.getTimeInMillis(), alarm);
+		now.add(Calendar.MINUTE, 30);
+		assertEquals(now.getTimeInMillis(), alarm);
 	}
 
 	private void receive() {

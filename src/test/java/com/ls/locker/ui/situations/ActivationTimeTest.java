@@ -59,13 +59,18 @@ public class ActivationTimeTest {
 	}
 
 	/**
-	 * A range picked on the dial and refined is stored for the situation and listed; the repeat
-	 * days chosen in the day dialog are stored when the screen closes; a range can be removed.
+	 * The edit hub's time button opens the step: a range picked on the dial and refined is stored
+	 * for the situation and listed; the repeat days chosen in the day dialog are stored when the
+	 * screen closes; a range can be removed.
 	 */
 	@Test
 	public void timeStepStoresRangesAndRepeatDays() {
 		Intent edit = new Intent().putExtra("situation_id_key", 3L);
-		SituationManualTimeActivity screen = Robolectric.buildActivity(SituationManualTimeActivity.class, edit)
+		AddSituationManualActivity hub = Robolectric.buildActivity(AddSituationManualActivity.class, edit).setup().get();
+		hub.findViewById(R.id.time_button).performClick();
+		Intent step = shadowOf(hub).getNextStartedActivity();
+		assertEquals(SituationManualTimeActivity.class.getName(), step.getComponent().getClassName());
+		SituationManualTimeActivity screen = Robolectric.buildActivity(SituationManualTimeActivity.class, step)
 				.setup().get();
 		screen.findViewById(R.id.btn_add_time_range_range).performClick();
 		Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -96,6 +101,7 @@ public class ActivationTimeTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_set_date).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		screen.onBackPressed();
+		hub.onBackPressed();
 		assertEquals(Arrays.asList(Calendar.MONDAY, Calendar.TUESDAY, Calendar.WEDNESDAY, Calendar.THURSDAY,
 				Calendar.FRIDAY, Calendar.SATURDAY), new SituationFacade().getRepeatDays(3));
 	}

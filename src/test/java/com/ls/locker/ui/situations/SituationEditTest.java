@@ -1,7 +1,7 @@
 package com.ls.locker.ui.situations;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -149,7 +149,7 @@ public class SituationEditTest {
 		assertEquals(3, rows.getAdapter().getCount());
 		delete(rows, 1);
 		assertEquals(2, rows.getAdapter().getCount());
-		assertFalse(new SituationFacade().getSituations().toString().contains("Work"));
+		assertNull(new SituationFacade().getSituation(2));
 	}
 
 	private static void delete(ListView rows, int row) {
