@@ -3,6 +3,7 @@ package com.ls.launcher;
 import static com.ls.launcher.LockScreenTest.find;
 import static com.ls.launcher.LockScreenTest.settle;
 import static com.ls.launcher.LockScreenTest.showLockScreen;
+import static com.ls.launcher.LockScreenTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -206,10 +207,7 @@ public class LockEditorTest {
 		assertEquals(3, chooser.thumbs.size());
 		((Gallery) chooser.findViewById(R.id.gallery)).setSelection(1);
 		View set = chooser.findViewById(R.id.btn_set);
-		for (int i = 0; i < 100 && !(set.isEnabled() && chooser.currentBitmap != null); i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		assertNotNull(waitFor(() -> set.isEnabled() && chooser.currentBitmap != null ? Boolean.TRUE : null));
 		assertEquals(Color.rgb(30, 90, 50), chooser.currentBitmap.getPixel(10, 10));
 		assertTrue(set.isEnabled());
 

@@ -42,6 +42,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,13 +60,42 @@ public class LockScreenTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	/**
-	 * Lets the skin's images load and their callbacks run.
+	 * Runs the main looper until the result is there, for at most thirty seconds.
 	 */
-	static void settle() throws InterruptedException {
-		for (int i = 0; i < 10; i++) {
-			Thread.sleep(20);
+	public static <T> T waitFor(Callable<T> result) throws Exception {
+		long deadline = System.currentTimeMillis() + 30000;
+		T value = result.call();
+		while (value == null && System.currentTimeMillis() < deadline) {
+			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
+			value = result.call();
 		}
+		return value;
+	}
+
+	/**
+	 * Whether the skin's loader thread is still reading images.
+	 */
+	private static boolean skinLoading() {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getClass().getName().equals("com.ls.skincache.DrainThread") && thread.isAlive()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Lets the skin's images load and their callbacks run: the looper runs once more after the
+	 * loader has ended, and again while the callbacks start new loads.
+	 */
+	static void settle() throws Exception {
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull("skin images still loading", waitFor(() -> {
+			boolean loading = skinLoading();
+			shadowOf(Looper.getMainLooper()).idle();
+			return loading || skinLoading() ? null : Boolean.TRUE;
+		}));
 	}
 
 	@Before
@@ -75,7 +105,7 @@ public class LockScreenTest {
 
 	private static final List<ActivityController<Launcher>> shown = new ArrayList<ActivityController<Launcher>>();
 
-	static Launcher showLockScreen(Intent intent) throws InterruptedException {
+	static Launcher showLockScreen(Intent intent) throws Exception {
 		ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class, intent).setup();
 		shown.add(controller);
 		settle();
@@ -297,15 +327,11 @@ public class LockScreenTest {
 		Launcher launcher = showLockScreen(new Intent(app, Launcher.class));
 		SituationsHelper.createDialerFavorites(2, app);
 		SituationsHelper.switchSituation(app, new SituationFacade().getSituation(2), false);
-		Intent restart = null;
-		for (int i = 0; i < 150 && restart == null; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
+		Intent restart = waitFor(() -> {
 			Intent started = shadowOf(app).getNextStartedActivity();
-			if (started != null && Launcher.class.getName().equals(started.getComponent().getClassName())) {
-				restart = started;
-			}
-		}
+			return started != null && Launcher.class.getName().equals(started.getComponent().getClassName())
+					? started : null;
+		});
 		assertTrue(launcher.isFinishing());
 		assertNotNull(restart);
 		Launcher restarted = showLockScreen(restart);

@@ -1,5 +1,6 @@
 package com.ls.locker;
 
+import static com.ls.launcher.LockScreenTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,8 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
-
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,20 +27,6 @@ public class LockToggleTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	/**
-	 * Waits up to two seconds for the toggle thread's result.
-	 */
-	static <T> T waitFor(Callable<T> result) throws Exception {
-		for (int i = 0; i < 100; i++) {
-			T value = result.call();
-			if (value != null) {
-				return value;
-			}
-			Thread.sleep(20);
-		}
-		return null;
-	}
-
-	/**
 	 * The lock box starts the service, whose notification shows the situation, and turns the
 	 * system keyguard off; unchecked, it stops the service and turns the keyguard on again.
 	 */
@@ -54,7 +39,7 @@ public class LockToggleTest {
 		Intent started = waitFor(() -> shadowOf(app).getNextStartedService());
 		assertEquals(UpdateService.class.getName(), started.getComponent().getClassName());
 		ShadowKeyguardManager.ShadowKeyguardLock keyguard = shadowOf(KeyguardHelper.INSTANCE.keyguardLock);
-		assertFalse(keyguard.isEnabled());
+		assertNotNull(waitFor(() -> keyguard.isEnabled() ? null : Boolean.TRUE));
 		UpdateService service = Robolectric.buildService(UpdateService.class, started).create().get();
 		Notification notification = shadowOf(service).getLastForegroundNotification();
 		assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
@@ -83,11 +68,12 @@ public class LockToggleTest {
 
 		app.getSharedPreferences("LocationInfo", 0).edit().putLong("time", System.currentTimeMillis() + 60000).commit();
 		app.sendBroadcast(new Intent("action.start.rotate"));
-		shadowOf(Looper.getMainLooper()).idle();
-		Thread.sleep(100);
-		shadowOf(Looper.getMainLooper()).idle();
-		TextView title = (TextView) UpdateService.notification.contentView.apply(app, null).findViewById(R.id.title);
-		assertTrue(title.getText().toString().startsWith(app.getString(R.string.application_notiffication_tagging)));
+		String tagging = app.getString(R.string.application_notiffication_tagging);
+		TextView title = waitFor(() -> {
+			TextView shown = (TextView) UpdateService.notification.contentView.apply(app, null).findViewById(R.id.title);
+			return shown.getText().toString().startsWith(tagging) ? shown : null;
+		});
+		assertNotNull(title);
 
 		app.sendBroadcast(new Intent("action.end.rotate"));
 		shadowOf(Looper.getMainLooper()).idle();
