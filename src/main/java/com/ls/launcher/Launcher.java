@@ -144,14 +144,14 @@ public class Launcher extends Activity {
 		dragLayer.setup(workspace, ring);
 		workspace.setup(preferences.getScreenSize(), preferences.getDefaultScreen() - 1,
 				preferences.isPanelJumpEnabled());
-		if (situation != null && situation.isActive()) {
+		if (situation.isActive()) {
 			skinManager.loadImage("wallpaper.png", new WallpaperCallback(dragLayer));
 		}
 
 		// A situation gets its default items the first time its lock screen shows.
 		long profileId = SituationsHelper.getCurrentProfile(this);
 		if (!FavoritesModel.hasItems(this, profileId)) {
-			if (situation != null && situation.getPriority() == 2) {
+			if (situation.getPriority() == 2) {
 				SituationsHelper.createDialerFavorites(profileId, this);
 			} else {
 				SituationsHelper.createProfileFavorites(profileId, this);

@@ -332,6 +332,7 @@ public class LockScreenTest {
 			return started != null && Launcher.class.getName().equals(started.getComponent().getClassName())
 					? started : null;
 		});
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(launcher.isFinishing());
 		assertNotNull(restart);
 		Launcher restarted = showLockScreen(restart);
