@@ -28,7 +28,7 @@ public class ViewCellActivity extends ListActivity
 
     /**
      * A one-entry menu; picking it hands the cell id and its location id to
-     * DeleteCellClickListener.
+     * DeleteConfirmListener.
      */
     static AlertDialog createDeleteDialog(ViewCellActivity activity, long cellId, long locationId)
     {

@@ -15,6 +15,7 @@ import com.android.vending.licensing.LicenseChecker;
 import com.ls.devicesettings.HelpActivity;
 import com.ls.devicesettings.SettingsList;
 import com.ls.launcher.SituationsHelper;
+import com.ls.location.LocationListActivity;
 import com.ls.locker.inapppurchase.SkinPurchaseActivity;
 import com.ls.locker.ui.situations.SituationsList;
 import com.ls.ui.dialog.TutorialDialog;
@@ -119,7 +120,7 @@ public class LockerActivity extends Activity {
 	}
 
 	static void openPlaces(LockerActivity activity) {
-		activity.startActivity(new android.content.Intent(activity, com.ls.location.LocationListActivity.class));
+		activity.startActivity(new Intent(activity, LocationListActivity.class));
 	}
 
 	static void openPlanner(LockerActivity activity) {

@@ -15,9 +15,11 @@ import android.widget.TextView;
 
 import com.ls.launcher.PanelList;
 import com.ls.launcher.SituationsHelper;
+import com.ls.locker.FreshDatabases;
 import com.ls.locker.LockerActivity;
 import com.ls.locker.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsListTest {
+
+	@Before
+	public void setUp() throws Exception {
+		FreshDatabases.open();
+	}
 
 	/** The main screen's settings button opens the menu; each row opens the screen it names. */
 	@Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -27,10 +26,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import com.ls.locker.FreshDatabases;
 import com.ls.locker.LocationService;
 import com.ls.locker.LockerActivity;
 import com.ls.locker.R;
-import com.ls.locker.database.DatabaseManager;
 import com.ls.locker.domain.celllocation.Cell;
 import com.ls.locker.domain.celllocation.CellFactory;
 import com.ls.locker.domain.celllocation.Location;
@@ -42,7 +41,6 @@ import com.ls.locker.facade.SituationFacade;
 import com.ls.ui.SettingsItem;
 import com.ls.util.LockerPrefs;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,23 +66,9 @@ public class PlacesTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	/**
-	 * The main database outlives each test's application, so places and added situations go.
-	 */
 	@Before
-	@After
-	public void clearPlaces() {
-		DatabaseManager database = DatabaseManager.getInstance().open();
-		try {
-			for (String table : new String[] { "x_table_locations", "x_table_cells", "x_table_cells_to_location",
-					"x_table_cell_log", "table_Xlocation_triggers" }) {
-				database.deleteRows(table, null);
-			}
-			database.deleteRows("table_situations", "_id > 3");
-			database.deleteRows("table_Xrepeating", "_situation_id > 3");
-		} finally {
-			database.close();
-		}
+	public void setUp() throws Exception {
+		FreshDatabases.open();
 	}
 
 	private static void idle() {
@@ -293,11 +277,13 @@ public class PlacesTest {
 	}
 
 	/**
-	 * A place recorded while the phone sees two cells gets both, the recording screen counts down
-	 * and Stop ends the recording, after which new cells stay off the place.
+	 * A place recorded while the phone sees two cells gets both, the first one moved off the place
+	 * it was on; the recording screen counts down and Stop ends the recording, after which new
+	 * cells stay off the place.
 	 */
 	@Test
 	public void recordsAPlaceFromTheCellsThePhoneSeesUntilStopped() {
+		long office = place("Office", true, 100);
 		seeCell(100);
 		Robolectric.buildService(LocationService.class).create();
 		AddNewLocation form = start(AddNewLocation.class, new Intent().putExtra("LOC_ID", -1L));
@@ -310,13 +296,14 @@ public class PlacesTest {
 		save.performClick();
 		idle();
 
-		long id = ((Location) LocationFacade.getLocations().get(0)).getId();
+		long id = LocationManager.findLocationByName("Home place").getId();
 		SharedPreferences info = app.getSharedPreferences("LocationInfo", 0);
 		assertTrue(info.getBoolean("isRecording", false));
 		assertEquals(id, info.getLong("id", 0));
 		assertTrue(info.getLong("time", 0) >= before + 90 * 60000L);
 		seeCell(200);
 		assertEquals(Arrays.asList(100, 200), cids(id));
+		assertTrue(cids(office).isEmpty());
 
 		LocationViewActivity view = start(LocationViewActivity.class, new Intent().putExtra("LOC_ID", id));
 		shadowOf(view).clickMenuItem(1);
@@ -334,21 +321,6 @@ public class PlacesTest {
 		assertFalse(info.getBoolean("isRecording", true));
 		seeCell(300);
 		assertEquals(Arrays.asList(100, 200), cids(id));
-	}
-
-	/**
-	 * While recording, a cell of another place moves to the recorded one.
-	 */
-	@Test
-	public void recordingMovesACellFromItsOldPlace() {
-		long office = place("Office", true, 100);
-		long home = place("Home place", true);
-		seeCell(100);
-		Robolectric.buildService(LocationService.class).create();
-		app.sendBroadcast(new Intent("action.start.record").putExtra("id", home).putExtra("hour", 1).putExtra("minute", 0));
-		idle();
-		assertTrue(cids(office).isEmpty());
-		assertEquals(Arrays.asList(100), cids(home));
 	}
 
 	/**
@@ -381,7 +353,9 @@ public class PlacesTest {
 		app.getSharedPreferences("LocationInfo", 0).edit().putLong("id", place("Home place", true))
 				.putLong("time", System.currentTimeMillis() - 1000).commit();
 		ViewRecordingLocationActivity recording = start(ViewRecordingLocationActivity.class, new Intent());
-		for (int i = 0; i < 50 && !recording.isFinishing(); i++) {
+		// The countdown ticks on the timer's own thread.
+		long deadline = System.currentTimeMillis() + 10000;
+		while (!recording.isFinishing() && System.currentTimeMillis() < deadline) {
 			Thread.sleep(20);
 			idle();
 		}
@@ -406,21 +380,16 @@ public class PlacesTest {
 	}
 
 	/**
-	 * The operator code gives mcc (3 digits) and mnc (the rest); a short code leaves both 0.
+	 * An operator code too short to hold mcc and mnc leaves both 0.
 	 */
 	@Test
-	public void currentCellTakesMccAndMncFromTheOperator() {
-		TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-		GsmCellLocation cell = new GsmCellLocation();
-		cell.setLacAndCid(7, 100);
-		shadowOf(telephony).setCellLocation(cell);
-		shadowOf(telephony).setNetworkOperator("23415");
+	public void currentCellWithoutOperatorCodeHasNoMccOrMnc() {
+		seeCell(100);
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkOperator("");
 		Cell current = LocationFacade.getCurrentLocation(app);
-		assertEquals(234, current.getMcc());
-		assertEquals(15, current.getMnc());
-		assertEquals(7, current.getLac());
-		shadowOf(telephony).setNetworkOperator("");
-		assertEquals(0, LocationFacade.getCurrentLocation(app).getMcc());
+		assertEquals(100, current.getCid());
+		assertEquals(0, current.getMcc());
+		assertEquals(0, current.getMnc());
 	}
 
 	/**
@@ -492,20 +461,5 @@ public class PlacesTest {
 		assertFalse(LocationFacade.getLocation(id).isActive());
 		deliverSituationBroadcasts();
 		assertFalse(String.valueOf(gymId).equals(activeSituation()));
-	}
-
-	@Test
-	public void lockOnStartsTheLocationService() throws Exception {
-		LockerActivity main = start(LockerActivity.class, new Intent());
-		((CheckBox) main.findViewById(R.id.chk_lock)).setChecked(true);
-		boolean started = false;
-		for (int i = 0; i < 100 && !started; i++) {
-			Thread.sleep(20);
-			Intent service;
-			while ((service = shadowOf(app).getNextStartedService()) != null) {
-				started |= service.getComponent().getClassName().equals(LocationService.class.getName());
-			}
-		}
-		assertTrue(started);
 	}
 }

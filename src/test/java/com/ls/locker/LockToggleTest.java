@@ -42,8 +42,9 @@ public class LockToggleTest {
 	}
 
 	/**
-	 * The lock box starts the service, whose notification shows the situation, and turns the
-	 * system keyguard off; unchecked, it stops the service and turns the keyguard on again.
+	 * The lock box starts the service, whose notification shows the situation, and the location
+	 * service, and turns the system keyguard off; unchecked, it stops the service and turns the
+	 * keyguard on again.
 	 */
 	@Test
 	public void lockBoxStartsServiceWithNotificationAndStopsIt() throws Exception {
@@ -53,6 +54,8 @@ public class LockToggleTest {
 
 		Intent started = waitFor(() -> shadowOf(app).getNextStartedService());
 		assertEquals(UpdateService.class.getName(), started.getComponent().getClassName());
+		assertEquals(LocationService.class.getName(),
+				waitFor(() -> shadowOf(app).getNextStartedService()).getComponent().getClassName());
 		ShadowKeyguardManager.ShadowKeyguardLock keyguard = shadowOf(KeyguardHelper.INSTANCE.keyguardLock);
 		assertFalse(keyguard.isEnabled());
 		UpdateService service = Robolectric.buildService(UpdateService.class, started).create().get();

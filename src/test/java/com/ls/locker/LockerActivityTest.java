@@ -25,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+
 @RunWith(RobolectricTestRunner.class)
 public class LockerActivityTest {
 
@@ -75,7 +77,11 @@ public class LockerActivityTest {
 	 * resources.
 	 */
 	@Test
-	public void startOpensMainDatabaseWithSeedRows() {
+	public void startOpensMainDatabaseWithSeedRows() throws Exception {
+		Field instance = DatabaseManager.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		RuntimeEnvironment.getApplication().onCreate();
 		DatabaseManager database = DatabaseManager.getInstance().open();
 		try {
 			Cursor situations = database.queryTable("table_situations", null, null);
