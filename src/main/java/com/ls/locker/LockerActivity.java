@@ -115,30 +115,51 @@ public class LockerActivity extends Activity {
 		return super.onCreateDialog(id);
 	}
 
+	/**
+	 * Opens the situation list.
+	 */
 	static void openSituations(LockerActivity activity) {
 		activity.startActivity(new Intent(activity, SituationsList.class));
 	}
 
+	/**
+	 * Opens the places list.
+	 */
 	static void openPlaces(LockerActivity activity) {
 		activity.startActivity(new Intent(activity, LocationListActivity.class));
 	}
 
+	/**
+	 * Opens the weekly planner.
+	 */
 	static void openPlanner(LockerActivity activity) {
 		activity.startActivity(new Intent(activity, ViewTimeRangeActivity.class));
 	}
 
+	/**
+	 * Opens the skin shop.
+	 */
 	static void openSkinShop(LockerActivity activity) {
 		activity.startActivity(new Intent(activity, SkinPurchaseActivity.class));
 	}
 
+	/**
+	 * Opens the lock-screen editor, on the current situation.
+	 */
 	static void openEditor(LockerActivity activity) {
 		SituationsHelper.openSituationEditor(null, activity);
 	}
 
+	/**
+	 * Opens the settings menu.
+	 */
 	static void openSettings(LockerActivity activity) {
 		activity.startActivity(new Intent(activity, SettingsList.class));
 	}
 
+	/**
+	 * Opens the help topics.
+	 */
 	static void openHelp(LockerActivity activity) {
 		activity.startActivity(new Intent(activity, HelpActivity.class));
 	}
