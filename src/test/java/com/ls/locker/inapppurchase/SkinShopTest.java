@@ -334,7 +334,10 @@ public class SkinShopTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
+	/**
+	 * Runs the main looper until the condition holds; fails after fifteen seconds.
+	 */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 15000;
 		while (!condition.call()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);

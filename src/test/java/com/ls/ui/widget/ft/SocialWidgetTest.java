@@ -1,5 +1,6 @@
 package com.ls.ui.widget.ft;
 
+import static com.ls.locker.inapppurchase.SkinShopTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -388,14 +389,5 @@ public class SocialWidgetTest {
 		Situation situation = situations.getSituation(situationId);
 		situation.setTime(skin.getId());
 		situations.saveSituation(situation);
-	}
-
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 15000;
-		while (!condition.call()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
 	}
 }
