@@ -2,10 +2,10 @@
  * Stand-in for the theme catalogue, package and thumbnail servers, which can't be had here: a small
  * server on this machine that tests start. HTTP (the JDK's server) serves /catalog.xml, the
  * catalogue; FTP (Apache FtpServer, any login) serves thumbs/<name>.png, the thumbnails, and
- * "<name>.zip", the skin packages (a skin folder: attributes.xml and skin_preview.png), which it
- * makes at start in a temporary folder, and it keeps the paths of the files fetched. start()
- * points the app at it through the system properties themes.host, themes.http.port and
- * themes.ftp.port.
+ * "<name>.zip", the skin packages, which it makes at start in a temporary folder: each a whole skin
+ * folder, the files of the app's asset skin White Frost with the package's own colour as
+ * skin_preview.png. start() points the app at it through the system properties themes.host,
+ * themes.http.port and themes.ftp.port.
  */
 package themeserver;
 
@@ -23,8 +23,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -37,10 +35,6 @@ import org.apache.ftpserver.filesystem.nativefs.NativeFileSystemFactory;
 import org.apache.ftpserver.ftplet.Authentication;
 import org.apache.ftpserver.ftplet.Authority;
 import org.apache.ftpserver.ftplet.AuthenticationFailedException;
-import org.apache.ftpserver.ftplet.DefaultFtplet;
-import org.apache.ftpserver.ftplet.FtpRequest;
-import org.apache.ftpserver.ftplet.FtpSession;
-import org.apache.ftpserver.ftplet.FtpletResult;
 import org.apache.ftpserver.ftplet.User;
 import org.apache.ftpserver.ftplet.UserManager;
 import org.apache.ftpserver.listener.ListenerFactory;
@@ -59,19 +53,10 @@ public final class ThemeServer {
 
 	private final HttpServer http;
 	private final FtpServer ftp;
-	private final List<String> fetched;
 
-	private ThemeServer(HttpServer http, FtpServer ftp, List<String> fetched) {
+	private ThemeServer(HttpServer http, FtpServer ftp) {
 		this.http = http;
 		this.ftp = ftp;
-		this.fetched = fetched;
-	}
-
-	/**
-	 * The paths of the files fetched so far over FTP.
-	 */
-	public List<String> fetched() {
-		return fetched;
 	}
 
 	public static ThemeServer start() throws Exception {
@@ -83,10 +68,10 @@ public final class ThemeServer {
 			byte[] image = png((Color) skin[3]);
 			Files.write(new File(root, "thumbs/" + name + ".png").toPath(), image);
 			try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(root, name + ".zip")))) {
-				zip.putNextEntry(new ZipEntry("attributes.xml"));
-				zip.write(("<skin name=\"" + name + "\" allow_tinting=\"false\" />").getBytes("UTF-8"));
-				zip.putNextEntry(new ZipEntry("skin_preview.png"));
-				zip.write(image);
+				for (File file : new File("src/main/assets/smartshift_skins/White Frost").listFiles()) {
+					zip.putNextEntry(new ZipEntry(file.getName()));
+					zip.write(file.getName().equals("skin_preview.png") ? image : Files.readAllBytes(file.toPath()));
+				}
 			}
 			catalogue.append("<obj><id>").append(skin[0]).append("</id><amid>").append(skin[1])
 					.append("</amid><name>").append(name).append("</name><thumbnail>thumbs/").append(name)
@@ -116,21 +101,13 @@ public final class ThemeServer {
 		factory.setConnectionConfig(connections.createConnectionConfig());
 		factory.setFileSystem(new NativeFileSystemFactory());
 		factory.setUserManager(new AnyUser(root.getAbsolutePath()));
-		final List<String> fetched = new CopyOnWriteArrayList<String>();
-		factory.getFtplets().put("fetched", new DefaultFtplet() {
-
-			public FtpletResult onDownloadEnd(FtpSession session, FtpRequest request) {
-				fetched.add(request.getArgument());
-				return FtpletResult.DEFAULT;
-			}
-		});
 		FtpServer ftp = factory.createServer();
 		ftp.start();
 
 		System.setProperty("themes.host", "localhost");
 		System.setProperty("themes.http.port", Integer.toString(http.getAddress().getPort()));
 		System.setProperty("themes.ftp.port", Integer.toString(factory.getListener("default").getPort()));
-		return new ThemeServer(http, ftp, fetched);
+		return new ThemeServer(http, ftp);
 	}
 
 	public void stop() {

@@ -235,10 +235,20 @@ public class LockScreenTest {
 	}
 
 	/**
-	 * A skin loaded onto the phone and chosen for the current situation styles its lock screen.
+	 * The built-in Astro Green, and a skin loaded onto the phone, chosen for the current situation
+	 * style its lock screen.
 	 */
 	@Test
 	public void situationSkinStylesTheLockScreen() throws Exception {
+		SituationFacade situations = new SituationFacade();
+		Situation home = situations.getSituation(1);
+		home.setTime(2);
+		situations.saveSituation(home);
+		Launcher green = showLockScreen(new Intent(app, Launcher.class));
+		LockerView slider = find(green.workspace, LockerView.class, "UNLOCK");
+		assertEquals(0xFF103818, ((TextView) slider.findViewById(R.id.locker_content)).getCurrentTextColor());
+		assertNotNull(((ImageView) slider.findViewById(R.id.locker_handle)).getDrawable());
+
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		File dir = new File(Environment.getExternalStorageDirectory(), "smartshift_skins/Night Sky");
 		dir.mkdirs();
@@ -252,8 +262,6 @@ public class LockScreenTest {
 		skin.setName("Night Sky");
 		skin.setType(SkinSource.PROTECTED);
 		long skinId = new SkinService().save(skin);
-		SituationFacade situations = new SituationFacade();
-		Situation home = situations.getSituation(1);
 		home.setTime(skinId);
 		situations.saveSituation(home);
 

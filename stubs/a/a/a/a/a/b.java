@@ -1,13 +1,14 @@
 /*
  * Stand-in for the obfuscated FTP client that the thumbnail loader uses: it hands each call on to
  * commons-net's FTPClient. a(host) connects (a host given as "host:port" connects to that port),
- * b(user, password) logs in, c(path) opens the file's data stream and k() completes that transfer.
+ * b(user, password) logs in and sets binary transfers, c(path) opens the file's data stream and k() completes that transfer.
  */
 package a.a.a.a.a;
 
 import java.io.IOException;
 import java.io.InputStream;
 
+import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 
 public class b {
@@ -24,7 +25,11 @@ public class b {
 	}
 
 	public boolean b(String user, String password) throws IOException {
-		return client.login(user, password);
+		boolean logged = client.login(user, password);
+		if (logged) {
+			client.setFileType(FTP.BINARY_FILE_TYPE);
+		}
+		return logged;
 	}
 
 	public InputStream c(String path) throws IOException {

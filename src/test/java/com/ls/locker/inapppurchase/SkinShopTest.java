@@ -18,12 +18,16 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.Gallery;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.vending.billing.MarketBillingService;
+import com.ls.launcher.Launcher;
 import com.ls.locker.FreshDatabases;
 import com.ls.locker.LockerActivity;
 import com.ls.locker.R;
+import com.ls.locker.domain.situation.Situation;
+import com.ls.locker.facade.SituationFacade;
 import com.ls.locker.inapppurchase.download.Purchase;
 import com.ls.locker.inapppurchase.download.PurchaseState;
 import com.ls.locker.inapppurchase.download.PurchaseStore;
@@ -39,12 +43,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.ServerSocket;
-import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -72,9 +76,8 @@ public class SkinShopTest {
 	}
 
 	/**
-	 * Job 1: the main screen's skins button opens the shop, which lists the server's catalogue and
-	 * fetches each thumbnail. (The sandbox can't decode an image from a network stream, so the
-	 * thumbnails are seen at the server.)
+	 * Job 1: the main screen's skins button opens the shop, which lists the server's catalogue,
+	 * each row with its thumbnail.
 	 */
 	@Test
 	public void shopListsCatalogueWithThumbnails() throws Exception {
@@ -85,14 +88,20 @@ public class SkinShopTest {
 		waitFor(new Callable<Boolean>() {
 
 			public Boolean call() {
-				return server.fetched().containsAll(Arrays.asList("thumbs/Blue Ice.png", "thumbs/Tron.png"));
+				for (int i = 0; i < gallery.getChildCount(); i++) {
+					if (((ImageView) gallery.getChildAt(i).findViewById(R.id.tubnail_view)).getDrawable() == null) {
+						return false;
+					}
+				}
+				return gallery.getChildCount() == 2;
 			}
 		});
 	}
 
 	/**
 	 * Job 2: a free skin is downloaded, unzipped into its skin folder and recorded; the loading
-	 * notification tells it, and the skin list that situations choose from holds it.
+	 * notification tells it, the skin list that situations choose from holds it, and a situation
+	 * set to it shows its lock screen in it.
 	 */
 	@Test
 	public void freeSkinLoadsAndJoinsSkinList() throws Exception {
@@ -133,6 +142,20 @@ public class SkinShopTest {
 			}
 		});
 		assertEquals("Tron", ((Purchase) again.getAdapter().getItem(0)).getName());
+
+		SituationFacade situations = new SituationFacade();
+		Situation home = situations.getSituation(1);
+		home.setTime(skin.getId());
+		situations.saveSituation(home);
+		final ActivityController<Launcher> lock = Robolectric.buildActivity(Launcher.class).setup();
+		waitFor(new Callable<Boolean>() {
+
+			public Boolean call() {
+				return ((ImageView) lock.get().findViewById(R.id.locker_handle)).getDrawable() != null;
+			}
+		});
+		assertEquals("Blue Ice", SkinManager.getInstance().getSkinName());
+		lock.pause().stop().destroy();
 	}
 
 	/**

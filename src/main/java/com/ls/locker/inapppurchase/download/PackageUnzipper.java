@@ -2,6 +2,7 @@ package com.ls.locker.inapppurchase.download;
 
 import android.util.Log;
 
+import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 
 import java.io.File;
@@ -75,6 +76,7 @@ public final class PackageUnzipper {
 			client.connect(ThemesUrl.host(), ThemesUrl.ftpPort());
 			if (client.login("themes@skins.example", "PASSWORD_PLACEHOLDER")) {
 				client.enterLocalPassiveMode();
+				client.setFileType(FTP.BINARY_FILE_TYPE);
 
 				inStream = client.retrieveFileStream(this.packageKey);
 				zin = new ZipInputStream(inStream);

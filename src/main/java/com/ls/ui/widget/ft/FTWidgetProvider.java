@@ -108,9 +108,10 @@ public class FTWidgetProvider extends AppWidgetProvider {
 		// null check.
 		if (intent.getAction().contentEquals(WidgetActions.enterChangeStateAction)) {
 			toggleSource(context, remoteViews);
-		} else if (intent.getAction().contentEquals(WidgetActions.enterPostAction)) {
-			// The center region opens the post screen for the active network. The extra records
-			// which network was chosen.
+		} else if (intent.getAction().contentEquals(WidgetActions.enterPostAction)
+				|| intent.getAction().contentEquals(WidgetActions.postButtonAction)) {
+			// The center and right regions open the post screen for the active network. The extra
+			// records which network was chosen.
 			if (isFacebook) {
 				final Intent intentFB = new Intent(context, ViewFacebook.class);
 				intentFB.putExtra("isfacebook", isFacebook);

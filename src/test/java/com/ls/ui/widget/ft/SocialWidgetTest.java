@@ -84,7 +84,7 @@ public class SocialWidgetTest {
 	/**
 	 * Job 1: the placed widget shows the situation's skin (the default one first); its left region
 	 * toggles the network (as the post screens' network buttons do through "ChangeState"), its
-	 * centre opens the post screen of the network shown, and "action_update" and a change of
+	 * centre and right arrow open the post screen of the network shown, and "action_update" and a change of
 	 * profile reload the skin.
 	 */
 	@Test
@@ -105,6 +105,8 @@ public class SocialWidgetTest {
 		assertNotEquals(icon, leftIcon(widget));
 		Activity screen = openFromWidget();
 		assertEquals(facebook ? ViewTwitter.class : ViewFacebook.class, screen.getClass());
+		send(WidgetActions.postButtonAction);
+		assertEquals(screen.getClass().getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
 		Activity other = switchNetwork(screen);
 		assertEquals(facebook ? ViewFacebook.class : ViewTwitter.class, other.getClass());
