@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -18,6 +19,7 @@ import android.provider.LiveFolders;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import com.ls.desirelocker.DesireLockerSelectorActivity;
 import com.ls.locker.Locker;
 import com.ls.locker.R;
 import com.ls.locker.domain.devicesettings.ButtonAction;
+import com.ls.locker.domain.devicesettings.UnlockMethod2;
 import com.ls.locker.domain.situation.Situation;
 import com.ls.locker.skins.db.Skin;
 import com.ls.locker.skins.db.SkinService;
@@ -489,14 +492,44 @@ public class Launcher extends Activity {
 	}
 
 	/**
-	 * The lock screen lets through only the keys the button settings allow; Back never closes it.
+	 * The lock screen lets through only the keys the button settings allow; Back and the camera
+	 * key unlock it where the unlock options allow them, and Back closes it no other way.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (!editing && (keyCode == KeyEvent.KEYCODE_BACK && UnlockMethod2.BACK_BUTTON_UNLOCK.isEnabled()
+				|| keyCode == KeyEvent.KEYCODE_CAMERA && UnlockMethod2.CAMERA_BUTTON_UNLOCK.isEnabled())) {
+			ActionUtils.vibrateAndFinish(this);
+			return true;
+		}
 		if (!editing && (keyCode == KeyEvent.KEYCODE_BACK || ButtonAction.shouldConsumeKey(keyCode, this))) {
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	/**
+	 * A trackball press unlocks the lock screen where the unlock options allow it.
+	 */
+	@Override
+	public boolean onTrackballEvent(MotionEvent event) {
+		if (!editing && event.getAction() == MotionEvent.ACTION_DOWN && UnlockMethod2.TRACKBALL_UNLOCK.isEnabled()) {
+			ActionUtils.vibrateAndFinish(this);
+			return true;
+		}
+		return super.onTrackballEvent(event);
+	}
+
+	/**
+	 * Opening the slide-out keyboard unlocks the lock screen where the unlock options allow it.
+	 */
+	@Override
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+		if (!editing && newConfig.hardKeyboardHidden == Configuration.HARDKEYBOARDHIDDEN_NO
+				&& UnlockMethod2.SLIDE_KEYBOARD_UNLOCK.isEnabled()) {
+			ActionUtils.vibrateAndFinish(this);
+		}
 	}
 
 	@Override

@@ -27,6 +27,7 @@ import com.ls.locker.FreshDatabases;
 import com.ls.locker.R;
 import com.ls.locker.UpdateService;
 import com.ls.locker.domain.devicesettings.ButtonAction;
+import com.ls.locker.domain.devicesettings.UnlockMethod2;
 import com.ls.locker.domain.situation.Situation;
 import com.ls.locker.facade.SituationFacade;
 import com.ls.locker.skins.db.Skin;
@@ -307,8 +308,8 @@ public class LockScreenTest {
 	}
 
 	/**
-	 * Back never closes the lock screen; the volume keys pass only when the button settings allow
-	 * them.
+	 * Back closes the lock screen only when the unlock options allow it; the volume keys pass only
+	 * when the button settings allow them.
 	 */
 	@Test
 	public void lockScreenSwallowsTheKeysTheButtonSettingsBlock() throws Exception {
@@ -319,10 +320,14 @@ public class LockScreenTest {
 		KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
 		assertTrue(launcher.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume));
 		ButtonAction.ALLOW_VOLUME_BUTTONS.setEnabled(app, true);
+		UnlockMethod2.BACK_BUTTON_UNLOCK.setEnabled(app, true);
 		try {
 			assertFalse(launcher.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume));
+			assertTrue(launcher.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+			assertTrue(launcher.isFinishing());
 		} finally {
 			ButtonAction.ALLOW_VOLUME_BUTTONS.setEnabled(app, false);
+			UnlockMethod2.BACK_BUTTON_UNLOCK.setEnabled(app, false);
 		}
 	}
 

@@ -14,6 +14,7 @@ import android.preference.PreferenceManager;
 import android.widget.NumberPicker;
 
 import com.ls.locker.R;
+import com.ls.ui.SettingsItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +30,16 @@ import java.util.List;
 public class PanelListTest {
 
 	/**
-	 * More screens: the lock screen's items move to the middle, the new count and default screen
-	 * reach the lock screen's preferences, and a restart is asked for.
+	 * The rows' summaries are plain text. More screens: the lock screen's items move to the
+	 * middle, the new count and default screen reach the lock screen's preferences, and a restart
+	 * is asked for.
 	 */
 	@Test
 	public void screenCountAndDefaultScreenReachLockScreen() {
 		PanelList panels = open(3, 0, 1, 2);
+		for (int row = 0; row < 2; row++) {
+			assertFalse(((SettingsItem) panels.getListView().getItemAtPosition(row)).getSubtitle().contains("%"));
+		}
 		pick(panels, 0, 5);
 		LauncherPreferences prefs = new LauncherPreferences(panels);
 		assertEquals(5, prefs.getScreenSize());

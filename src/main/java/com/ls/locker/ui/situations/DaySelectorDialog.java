@@ -86,16 +86,18 @@ public final class DaySelectorDialog extends Dialog
     }
 
     /**
-     * Unchecks every day first. A null list leaves all days unchecked. Elements must be Integer
-     * Calendar weekdays.
+     * Unchecks every day and empties the selection first, then keeps the given days as the
+     * selection. A null list leaves all days unchecked. Elements must be Integer Calendar weekdays.
      */
     public final void setSelectedDays(List list)
     {
         for(int i = 0; i < DAY_VIEW_IDS.length; i++)
             findCheckBox(DAY_VIEW_IDS[i]).setChecked(false);
+        selectedDays.clear();
 
         if(list == null)
             return;
+        selectedDays.addAll(list);
         for(Iterator iterator = list.iterator(); iterator.hasNext();)
         {
             int day = ((Integer)iterator.next()).intValue();

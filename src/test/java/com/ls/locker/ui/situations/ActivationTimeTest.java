@@ -60,8 +60,8 @@ public class ActivationTimeTest {
 
 	/**
 	 * The edit hub's time button opens the step: a range picked on the dial and refined is stored
-	 * for the situation and listed; the repeat days chosen in the day dialog are stored when the
-	 * screen closes; a range can be removed.
+	 * for the situation and listed; the repeat days chosen in the day dialog, kept when it is left
+	 * with Back, are stored when the screen closes; a range can be removed.
 	 */
 	@Test
 	public void timeStepStoresRangesAndRepeatDays() {
@@ -96,6 +96,11 @@ public class ActivationTimeTest {
 		assertEquals(1, new SituationFacade().getTimeRanges(3).size());
 		assertEquals(1, list.getAdapter().getCount());
 
+		String days = text(screen, R.id.repeatingDays);
+		screen.findViewById(R.id.btn_repeat).performClick();
+		ShadowDialog.getLatestDialog().onBackPressed();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(days, text(screen, R.id.repeatingDays));
 		screen.findViewById(R.id.btn_repeat).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.sunday).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_set_date).performClick();
