@@ -1,5 +1,6 @@
 package com.ls.launcher;
 
+import static com.ls.ui.widget.ft.SocialWidgetTest.useSkin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,7 +29,6 @@ import com.ls.locker.R;
 import com.ls.locker.UpdateService;
 import com.ls.locker.domain.devicesettings.ButtonAction;
 import com.ls.locker.domain.devicesettings.UnlockMethod2;
-import com.ls.locker.domain.situation.Situation;
 import com.ls.locker.facade.SituationFacade;
 import com.ls.locker.skins.db.Skin;
 import com.ls.locker.skins.db.SkinService;
@@ -241,10 +241,7 @@ public class LockScreenTest {
 	 */
 	@Test
 	public void situationSkinStylesTheLockScreen() throws Exception {
-		SituationFacade situations = new SituationFacade();
-		Situation home = situations.getSituation(1);
-		home.setTime(2);
-		situations.saveSituation(home);
+		useSkin(1, 2);
 		Launcher green = showLockScreen(new Intent(app, Launcher.class));
 		LockerView slider = find(green.workspace, LockerView.class, "UNLOCK");
 		assertEquals(0xFF103818, ((TextView) slider.findViewById(R.id.locker_content)).getCurrentTextColor());
@@ -262,9 +259,7 @@ public class LockScreenTest {
 		skin.setId(-1);
 		skin.setName("Night Sky");
 		skin.setType(SkinSource.PROTECTED);
-		long skinId = new SkinService().save(skin);
-		home.setTime(skinId);
-		situations.saveSituation(home);
+		useSkin(1, new SkinService().save(skin));
 
 		Launcher launcher = showLockScreen(new Intent(app, Launcher.class));
 		LockerView unlocker = find(launcher.workspace, LockerView.class, "UNLOCK");

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the obfuscated FTP client that the thumbnail loader uses: it hands each call on to
  * commons-net's FTPClient. a(host) connects (a host given as "host:port" connects to that port),
- * b(user, password) logs in and sets binary transfers, c(path) opens the file's data stream and k() completes that transfer.
+ * b(user, password) logs in and sets binary transfers, c(path) opens the file's data stream and
+ * k() completes that transfer.
  */
 package a.a.a.a.a;
 

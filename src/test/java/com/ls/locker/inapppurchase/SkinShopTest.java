@@ -1,5 +1,6 @@
 package com.ls.locker.inapppurchase;
 
+import static com.ls.ui.widget.ft.SocialWidgetTest.useSkin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -26,8 +27,6 @@ import com.ls.launcher.Launcher;
 import com.ls.locker.FreshDatabases;
 import com.ls.locker.LockerActivity;
 import com.ls.locker.R;
-import com.ls.locker.domain.situation.Situation;
-import com.ls.locker.facade.SituationFacade;
 import com.ls.locker.inapppurchase.download.Purchase;
 import com.ls.locker.inapppurchase.download.PurchaseState;
 import com.ls.locker.inapppurchase.download.PurchaseStore;
@@ -143,10 +142,7 @@ public class SkinShopTest {
 		});
 		assertEquals("Tron", ((Purchase) again.getAdapter().getItem(0)).getName());
 
-		SituationFacade situations = new SituationFacade();
-		Situation home = situations.getSituation(1);
-		home.setTime(skin.getId());
-		situations.saveSituation(home);
+		useSkin(1, skin.getId());
 		final ActivityController<Launcher> lock = Robolectric.buildActivity(Launcher.class).setup();
 		waitFor(new Callable<Boolean>() {
 

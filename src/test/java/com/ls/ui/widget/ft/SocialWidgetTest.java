@@ -84,8 +84,8 @@ public class SocialWidgetTest {
 	/**
 	 * Job 1: the placed widget shows the situation's skin (the default one first); its left region
 	 * toggles the network (as the post screens' network buttons do through "ChangeState"), its
-	 * centre and right arrow open the post screen of the network shown, and "action_update" and a change of
-	 * profile reload the skin.
+	 * centre and right arrow open the post screen of the network shown, and "action_update" and a
+	 * change of profile reload the skin.
 	 */
 	@Test
 	public void widgetTogglesOpensPostScreenAndReloadsSkin() throws Exception {
@@ -114,7 +114,7 @@ public class SocialWidgetTest {
 		switchNetwork(other);
 		assertNotEquals(icon, leftIcon(widget));
 
-		useSkin(1, skin("Widget Dusk", 0xFF445566, 0xFF777777));
+		useSkin(1, skin("Widget Dusk", 0xFF445566, 0xFF777777).getId());
 		send("action_update");
 		waitFor(new Callable<Boolean>() {
 
@@ -124,7 +124,7 @@ public class SocialWidgetTest {
 		});
 		assertEquals(0xFF445566, text(widget).getCurrentTextColor());
 
-		useSkin(2, skin("Widget Night", 0xFF998877, 0xFF000080));
+		useSkin(2, skin("Widget Night", 0xFF998877, 0xFF000080).getId());
 		SituationsHelper.setCurrentProfile(app, 2, false);
 		waitFor(new Callable<Boolean>() {
 
@@ -386,10 +386,13 @@ public class SocialWidgetTest {
 		ImageIO.write(image, "png", new File(dir, name));
 	}
 
-	private static void useSkin(long situationId, Skin skin) {
+	/**
+	 * Sets the skin of the situation, as its skin step stores it.
+	 */
+	public static void useSkin(long situationId, long skinId) {
 		SituationFacade situations = new SituationFacade();
 		Situation situation = situations.getSituation(situationId);
-		situation.setTime(skin.getId());
+		situation.setTime(skinId);
 		situations.saveSituation(situation);
 	}
 }
