@@ -86,6 +86,7 @@ public final class SettingsListAdapter extends BaseAdapter {
 							.findViewById(R.id.textName);
 					holder.subtitle = (TextView) convertView
 							.findViewById(R.id.textSub);
+					holder.name.setTag(holder.name.getLayoutParams());
 					convertView.setTag(holder);
 				} else {
 					holder = (TextViewHolder) convertView.getTag();
@@ -100,6 +101,8 @@ public final class SettingsListAdapter extends BaseAdapter {
 					holder.subtitle.setVisibility(View.GONE);
 
 				} else {
+					holder.name.setLayoutParams((ViewGroup.LayoutParams) holder.name.getTag());
+					holder.subtitle.setVisibility(View.VISIBLE);
 					holder.subtitle.setText(item.getSubtitle());
 				}
 				break;
@@ -130,6 +133,7 @@ public final class SettingsListAdapter extends BaseAdapter {
 					// hide subtitle
 					holder.subtitle.setVisibility(View.GONE);
 				} else {
+					holder.subtitle.setVisibility(View.VISIBLE);
 					holder.subtitle.setText(item.getSubtitle());
 				}
 				break;
@@ -167,6 +171,7 @@ public final class SettingsListAdapter extends BaseAdapter {
 					// hide subtitle
 					holder.subtitle.setVisibility(View.GONE);
 				} else {
+					holder.subtitle.setVisibility(View.VISIBLE);
 					holder.subtitle.setText(item.getSubtitle());
 				}
 				break;
