@@ -54,6 +54,7 @@ public class DesireLockerInfo extends ItemInfo {
         leftIntent = info.leftIntent;
         leftActionCode = info.leftActionCode;
         leftIcon = info.leftIcon;
+        leftName = info.leftName;
     }
 
     /**
