@@ -220,8 +220,12 @@ public final class FavoritesModel {
 		try {
 			String packageName = getString(c, "iconPackage");
 			if (packageName != null) {
-				Resources res = pm.getResourcesForApplication(packageName);
-				return res.getDrawable(res.getIdentifier(getString(c, "iconResource"), null, null));
+				try {
+					Resources res = pm.getResourcesForApplication(packageName);
+					return res.getDrawable(res.getIdentifier(getString(c, "iconResource"), null, null));
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 			if (intent != null) {
 				return pm.getActivityIcon(intent);
