@@ -477,6 +477,7 @@ public class Launcher extends Activity {
 						: new Intent(Intent.ACTION_VIEW, ((ShortcutItem) item).uri));
 			} catch (ActivityNotFoundException e) {
 				e.printStackTrace();
+				Toast.makeText(launcher, "Application is not installed.", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
