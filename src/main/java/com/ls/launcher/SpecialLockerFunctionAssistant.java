@@ -294,7 +294,11 @@ public class SpecialLockerFunctionAssistant {
  					public void onUnlocked(IUnlocker theLocker) {
 	 					Intent cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
 	 					
-						theParent.startActivity(cameraIntent);
+						try {
+							theParent.startActivity(cameraIntent);
+						} catch (ActivityNotFoundException e) {
+							e.printStackTrace();
+						}
  					}
  				};
  				break;
@@ -357,8 +361,12 @@ public class SpecialLockerFunctionAssistant {
  					@Override
  					public void onUnlocked(IUnlocker theLocker) {
  						Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
- 						emailIntent.setType("plain/text");
- 						theParent.startActivity(emailIntent);
+ 						emailIntent.setType("text/plain");
+ 						try {
+ 							theParent.startActivity(emailIntent);
+ 						} catch (ActivityNotFoundException e) {
+ 							e.printStackTrace();
+ 						}
  					}
  				};
  				break;
@@ -370,7 +378,11 @@ public class SpecialLockerFunctionAssistant {
 	 					Intent sendIntent = new Intent(Intent.ACTION_VIEW);         
 	 					sendIntent.setData(Uri.parse("sms:"));
 	 					
-						theParent.startActivity(sendIntent);
+						try {
+							theParent.startActivity(sendIntent);
+						} catch (ActivityNotFoundException e) {
+							e.printStackTrace();
+						}
  					}
  				};
  				break;
@@ -381,7 +393,11 @@ public class SpecialLockerFunctionAssistant {
  					public void onUnlocked(IUnlocker theLocker) {
 	 					Intent sendIntent = new Intent("android.intent.action.DIAL");
 	 					
-						theParent.startActivity(sendIntent);
+						try {
+							theParent.startActivity(sendIntent);
+						} catch (ActivityNotFoundException e) {
+							e.printStackTrace();
+						}
  					}
  				};
  				break;
