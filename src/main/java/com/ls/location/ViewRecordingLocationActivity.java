@@ -24,6 +24,7 @@ public class ViewRecordingLocationActivity extends Activity
 {
     private BroadcastReceiver stopReceiver = new RecordingStopReceiver(this);
     private com.ls.locker.facade.LocationFacade locationRepository;
+    private Timer countdownTimer;
 
 
     static Runnable createCountdownUpdate(ViewRecordingLocationActivity activity, Calendar calendar, TextView textView,
@@ -94,6 +95,7 @@ public class ViewRecordingLocationActivity extends Activity
         c.setTime(dt);
 
         Timer timer = new Timer();
+        countdownTimer = timer;
 
         // The first tick comes after 1 ms, then one every 1000 ms at a fixed rate. The task is
         // handed the Timer itself.
@@ -105,6 +107,7 @@ public class ViewRecordingLocationActivity extends Activity
     {
         // Pairs with the registerReceiver call in onCreate.
         this.unregisterReceiver(stopReceiver);
+        countdownTimer.cancel();
         super.onDestroy();
     }
 }
