@@ -128,7 +128,7 @@ public class ViewSituationListActivity extends ListActivity
         if (builder.length() > 0)
         {
             int length = builder.length();
-            builder.delete(length - 2, length - 1);
+            builder.delete(length - 2, length);
         }
 
         return builder.toString();
