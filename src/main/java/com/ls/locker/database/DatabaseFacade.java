@@ -226,8 +226,12 @@ public class DatabaseFacade {
 				"select DISTINCT tbl_name from sqlite_master where tbl_name = '"
 						+ escapeQuotes(tableName) + "'", null);
 		if (cursor != null) {
-			if (cursor.getCount() > 0) {
-				return true;
+			try {
+				if (cursor.getCount() > 0) {
+					return true;
+				}
+			} finally {
+				cursor.close();
 			}
 		}
 		return false;
