@@ -214,6 +214,7 @@ public class SituationRepository {
 		
 		DatabaseManager database = DatabaseManager.getInstance();
 		database.open();
+		try {
 		database.deleteRows("table_situations",
 			"_id=" + scheduledAt);
 		
@@ -253,7 +254,9 @@ public class SituationRepository {
 		// The favorites are removed while the outer open still holds the connection.
 		SituationsHelper.deleteProfileFavorites(scheduledAt, context);
 		
-		database.close();
+		} finally {
+			database.close();
+		}
 	}
 
 	private static boolean containsId(long id, List enabledIds) {
