@@ -152,15 +152,18 @@ public class SituationsDAO {
 		// Deletes the situation row first, then its repeating record, location and event links,
 		// and profile data for the same id, all while the facade is held open.
 		final DatabaseFacade facade = DatabaseFacade.instance();
-		facade.open();
-		facade.delete("table_situations", "_id"
-				+ "=" + theSituationId);
-		// remove data from other tables
-		SituationRepeatingDAO.removeSituationRecord(theSituationId);
-		LocationLinksDAO.removeLocationLinkBySituationId(theSituationId);
-		EventLinksDAO.removeEventLinkBySituationId(theSituationId);
-		SituationsManager.clearProfileData(theSituationId, theContext);
-		facade.close();
+		try {
+			facade.open();
+			facade.delete("table_situations", "_id"
+					+ "=" + theSituationId);
+			// remove data from other tables
+			SituationRepeatingDAO.removeSituationRecord(theSituationId);
+			LocationLinksDAO.removeLocationLinkBySituationId(theSituationId);
+			EventLinksDAO.removeEventLinkBySituationId(theSituationId);
+			SituationsManager.clearProfileData(theSituationId, theContext);
+		} finally {
+			facade.close();
+		}
 	}
 
 	/**
