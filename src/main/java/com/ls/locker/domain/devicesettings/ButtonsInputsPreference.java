@@ -48,7 +48,9 @@ public class ButtonsInputsPreference extends PreferenceActivity {
         // Builds ten lines joined by newlines, one per option, with no trailing newline.
         String message = option1Value + "\n" + option2Value + "\n" + option3Value + "\n" + option4Value + "\n"+ option5Value + "\n" + option6Value + "\n" + option7Value + "\n" + option8Value + "\n"+ option9Value + "\n" + option10Value;
 
-        summaryView.setText(message);
+        if (summaryView != null) {
+            summaryView.setText(message);
+        }
         Log.d(logTag, "22");
     }
 }
