@@ -45,7 +45,8 @@ public enum UnlockMethod {
      */
     public final void setEnabled(Context context, boolean enabled) {
 
-        if (this.enabled != enabled) {
+        if (this.enabled != enabled || context.getSharedPreferences("button_inputs_preferences",
+                Context.MODE_APPEND).getBoolean(this.name(), !enabled) != enabled) {
 
             this.enabled = enabled;
 
