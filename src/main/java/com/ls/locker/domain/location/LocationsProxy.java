@@ -77,10 +77,12 @@ public class LocationsProxy extends Proxy {
 		try {
 			// Any existing link of the cell is deleted before the new one is saved, so afterwards
 			// the cell points to theLocationId.
-			if (CellsToLocationDao.containsData(theCellId)) {
+			while (CellsToLocationDao.containsData(theCellId)) {
 				// delete old association
 				long loc_id = CellsToLocationDao.getLocationIdOfCell(theCellId);
-				CellsToLocationDao.deleteData(loc_id, theCellId);
+				if (CellsToLocationDao.deleteData(loc_id, theCellId) == 0) {
+					break;
+				}
 			}
 			// create new
 			CellsToLocationDao.saveData(theLocationId, theCellId);
@@ -121,6 +123,9 @@ public class LocationsProxy extends Proxy {
 		getFacade().open();
 		try {
 			Location result = LocationDao.get(theId);
+			if (result == null) {
+				return null;
+			}
 			long locationId = result.getId();
 			List<Cell> cells = CellDao.getCellsByLocation(locationId);
 			result.addCells(cells);
