@@ -24,10 +24,10 @@ public class Profile {
 	private TypeSetting type;
 
 	/**
-	 * Returns true only while id is below 1, as with the default 0 of a new object.
+	 * Returns true only once id is 1 or more; the default 0 of a new object means not saved.
 	 */
 	public boolean wasSaved() {
-		return id < 1;
+		return id >= 1;
 	}
 	
 	public long getId() {
