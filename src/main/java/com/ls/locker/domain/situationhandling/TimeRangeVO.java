@@ -114,7 +114,7 @@ public class TimeRangeVO implements Parcelable, Comparable {
 		TimeRangeVO other = (TimeRangeVO) another;
 		int ret = 0;
 		if (startDate != null && other.startDate != null) {
-			ret = startDate.after(other.startDate) ? 1 : -1;
+			ret = startDate.compareTo(other.startDate);
 		}
 		return ret;
 	}
