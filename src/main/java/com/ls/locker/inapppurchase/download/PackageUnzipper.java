@@ -60,6 +60,7 @@ public final class PackageUnzipper {
 		InputStream inStream = null;
 		ZipInputStream zin = null;
 		boolean success = false;
+		FTPClient client = null;
 		
 		try {
 			/**
@@ -72,7 +73,7 @@ public final class PackageUnzipper {
 			/**
 			 * Получаем файл по сети
 			 */
-			FTPClient client = new FTPClient();
+			client = new FTPClient();
 			client.connect(ThemesUrl.host(), ThemesUrl.ftpPort());
 			if (client.login("themes@skins.example", "PASSWORD_PLACEHOLDER")) {
 				client.enterLocalPassiveMode();
@@ -118,9 +119,10 @@ public final class PackageUnzipper {
 						}
 					}
 				}
+				zin.close();
+				zin = null;
+				success = client.completePendingCommand();
 			}
-			
-			success = client.completePendingCommand();
 
 		} catch (Exception e) {
 			Log.e("Decompress", "unzip", e);
@@ -128,6 +130,12 @@ public final class PackageUnzipper {
 			try {
 				if (zin != null)
 					zin.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			try {
+				if (client != null && client.isConnected())
+					client.disconnect();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
