@@ -72,7 +72,10 @@ public class DatabaseManager {
     public final synchronized void close() {
         try {
             if (openCount == 1) {
-                database.close();
+                if (database != null) {
+                    database.close();
+                    database = null;
+                }
                 helper.close();
             }
         } finally {
