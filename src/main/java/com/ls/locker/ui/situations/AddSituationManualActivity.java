@@ -149,11 +149,13 @@ public class AddSituationManualActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 
-		if (loaded) {
+		boolean committed = loaded && editSession != null && situation.getName() != null
+				&& !situation.getName().trim().contentEquals("");
+		finishEditing();
+		if (committed) {
 			SituationBroadcastReceiver.notifyChanged(this, true);
 			SituationsHelper.applySituation(this);
 		}
-		finishEditing();
 
 	}
 
