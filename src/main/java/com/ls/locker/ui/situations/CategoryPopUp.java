@@ -69,6 +69,13 @@ public class CategoryPopUp extends Dialog {
 		super.show();
 		// Closes the pop-up automatically after three seconds
 		timer = new Timer();
+		dialogCancleTask = new TimerTask() {
+
+			@Override
+			public void run() {
+				CategoryPopUp.this.cancel();
+			}
+		};
 		timer.schedule(dialogCancleTask, 3000);
 	}
 
