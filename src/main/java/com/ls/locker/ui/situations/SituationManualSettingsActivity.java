@@ -79,14 +79,16 @@ public class SituationManualSettingsActivity extends ResultativeActivity {
     @Override
     public final void applySituation(Situation situation) {
         // Copies brightness, timeout, ringer, Wi-Fi and GPS from getSituation() into the target.
-        // The silent flag instead comes from the current state of the btnBluetooth checkbox.
+        // The silent flag instead comes from the btnBluetooth checkbox while its section is shown.
         Situation loadedSituation = getSituation();
         situation.setBrightness(loadedSituation.getBrightness());
         situation.setTimeout(loadedSituation.getTimeout());
         situation.setRingerVolume(loadedSituation.getRingerVolume());
         situation.setWifi(loadedSituation.getWifi());
         situation.setGps(loadedSituation.getGps());
-        situation.setSilent(((CheckBox) findViewById(R.id.btnBluetooth)).isChecked());
+        situation.setSilent(findViewById(R.id.bluetoothSection).getVisibility() == View.VISIBLE
+                ? ((CheckBox) findViewById(R.id.btnBluetooth)).isChecked()
+                : loadedSituation.isSilent());
     }
 
     @Override
