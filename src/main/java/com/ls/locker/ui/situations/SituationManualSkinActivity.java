@@ -70,8 +70,8 @@ public class SituationManualSkinActivity extends ResultativeActivity {
             }
             position++;
         }
-        // A stored id of -1 means no skin is set, and then nothing is preselected.
-        if (defaultSkinId != -1) {
+        // If the stored id matches no skin (e.g. -1, meaning no skin is set), nothing is preselected.
+        if (defaultPosition != -1) {
             selectSkin(defaultPosition);
             gallery.setSelection(defaultPosition);
         }

@@ -109,6 +109,21 @@ public class SituationEditTest {
 	}
 
 	/**
+	 * The skin step opens with no skin chosen for a situation whose skin is gone.
+	 */
+	@Test
+	public void skinStepOpensWhenTheSkinIsGone() {
+		SituationFacade situations = new SituationFacade();
+		Situation office = situations.getSituation(2);
+		office.setTime(0);
+		situations.saveSituation(office);
+		Intent edit = new Intent().putExtra("situation_id_key", 2L);
+		SituationManualSkinActivity skin = Robolectric.buildActivity(SituationManualSkinActivity.class, edit).setup().get();
+		assertEquals(skin.getString(R.string.select_situation_skin),
+				((TextView) skin.findViewById(R.id.select_skin_text)).getText().toString());
+	}
+
+	/**
 	 * The view screen shows the situation's settings, days and ranges; its menu edits and
 	 * deletes it.
 	 */
