@@ -153,9 +153,12 @@ public class SituationViewAdapter extends BaseAdapter {
 			holder4.description.setText(obj.getDescription());
 			holder4.description.setTag(obj);
 			break;
-		// For this type and unknown types, the convertView is returned exactly as passed in.
+		// For this type and unknown types, the convertView is returned as passed in, or an empty view when none is given.
 		case VIEW_TYPE_VIEW_CELLS:
 		default:
+			if (resultView == null) {
+				resultView = new View(inflater.getContext());
+			}
 			break;
 		}
 		return resultView;
