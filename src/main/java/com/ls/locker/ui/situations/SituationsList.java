@@ -185,7 +185,7 @@ public class SituationsList extends Activity {
 		miAdd.setIcon(android.R.drawable.ic_menu_add);
 		// 123120 is the help item id that onOptionsItemSelected checks again.
 		MenuItem miHelp = menu.add(0, 123120, 0, R.string.help);
-		miHelp.setIcon(android.R.drawable.ic_menu_add);
+		miHelp.setIcon(android.R.drawable.ic_menu_help);
 		return true;
 
 	}
