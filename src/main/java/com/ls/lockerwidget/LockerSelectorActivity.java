@@ -433,8 +433,10 @@ public class LockerSelectorActivity extends Activity {
 
                 if (icon == null) {
                     PackageManager pm = getPackageManager();
-                    BitmapDrawable background = (BitmapDrawable) pm.getDefaultActivityIcon();
-                    icon = background.getBitmap();
+                    Drawable background = pm.getDefaultActivityIcon();
+                    if (background instanceof BitmapDrawable) {
+                        icon = ((BitmapDrawable) background).getBitmap();
+                    }
                 }
 
                 if (pickSide == 0) {
@@ -454,8 +456,6 @@ public class LockerSelectorActivity extends Activity {
 
                     if (rightImage != null) {
                         setScaledPreview(rightImage, rightBitmap);
-
-                        rightImage.setImageBitmap(Bitmap.createScaledBitmap(rightBitmap, 72, 72, true));
                     }
                 }
             }
