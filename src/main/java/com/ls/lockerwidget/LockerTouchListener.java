@@ -31,9 +31,9 @@ final class LockerTouchListener implements View.OnTouchListener
     */
    private static boolean isTouchOnHandle(final LockerView curLockerView, final float x)
    {
-      // Compares a raw screen x with a window position. Example on the left side: with the handle
+      // Compares a raw screen x with a screen position. Example on the left side: with the handle
       // at x 300 and 80 wide, x 379 hits and 380 misses.
-      curLockerView.handleImage.getLocationInWindow(curLockerView.location);
+      curLockerView.handleImage.getLocationOnScreen(curLockerView.location);
       if (curLockerView.isRight)
       {
          if (x > curLockerView.location[0])

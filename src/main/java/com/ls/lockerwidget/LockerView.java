@@ -28,7 +28,7 @@ public final class LockerView extends RelativeLayout implements ActionTarget
 
    ImageView handleImage;
    /**
-    * Reusable buffer for getLocationInWindow, filled on each touch down.
+    * Reusable buffer for getLocationOnScreen, filled on each touch down.
     */
    int[] location = new int[2];
    LockerStateListener lockerListener;
