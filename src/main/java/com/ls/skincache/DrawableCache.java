@@ -114,10 +114,10 @@ public class DrawableCache{
     private Drawable decodeDrawable(final String filename,
             final Context context) {
         Drawable drawable = null;
+        InputStream is = null;
 
         try {
 
-            InputStream is = null;
 
             // ASSET opens filename inside the assets. Every other source treats it as a file path,
             // and a missing file leaves the result null.
@@ -205,6 +205,14 @@ public class DrawableCache{
            e.printStackTrace();
         } catch (OutOfMemoryError e){
         	e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return drawable;
