@@ -1,6 +1,7 @@
 package com.ls.ui.widget.ft;
 
 import android.view.View;
+import android.widget.Toast;
 
 import twitter4j.TwitterException;
 
@@ -20,13 +21,14 @@ final class DismissAndPostListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The dialog is dismissed before login runs, so it closes even if saveAccessToken throws; a
-        // TwitterException is only printed, and nothing is shown to the user.
+        // The dialog is dismissed only after login succeeds, so it stays open if saveAccessToken
+        // throws; a TwitterException is printed and a short message is shown to the user.
         try {
-            dialog.dismiss();
             TwitterAuthManager.saveAccessToken(owner, dialog.getPin());
+            dialog.dismiss();
         } catch (TwitterException e) {
             e.printStackTrace();
+            Toast.makeText(v.getContext(), "Login failed", Toast.LENGTH_SHORT).show();
         }
     }
 }
