@@ -79,7 +79,7 @@ public class FTWidgetProvider extends AppWidgetProvider {
 		views.setOnClickPendingIntent(R.id.ft_widget_main_bg_center, pendingIntentEnter);
 		views.setOnClickPendingIntent(R.id.ft_widget_main_bg_left, pendingIntentChangeState);
 		ComponentName widget = new ComponentName(context2, FTWidgetProvider.class);
-		widgetManager.updateAppWidget(widget, views);
+		widgetManager.partiallyUpdateAppWidget(widgetManager.getAppWidgetIds(widget), views);
 	}
 
 	static void refreshWidget(Context context, RemoteViews remoteViews) {
