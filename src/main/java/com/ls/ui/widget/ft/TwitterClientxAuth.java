@@ -103,13 +103,41 @@ public class TwitterClientxAuth {
 	 *  login to twitter via Xauth way using login id and Password.
 	 * @param theDialog the the dialog
 	 */
-	private void doLogIn(LoginTwitterDialog theDialog) {
+	private void doLogIn(final LoginTwitterDialog theDialog) {
 		String login = theDialog.getLogin();
 		String password = theDialog.getPassword();
 
 		twitter = new TwitterFactory(configuration).getInstance(login, password);
+		final Twitter loginTwitter = twitter;
+		new AsyncTask<Void, Void, AccessToken>() {
+			private TwitterException error;
+
+			@Override
+			protected AccessToken doInBackground(Void... params) {
+				try {
+					return loginTwitter.getOAuthAccessToken();
+				} catch (TwitterException e) {
+					error = e;
+					return null;
+				}
+			}
+
+			@Override
+			protected void onPostExecute(AccessToken accestoken) {
+				onLogInResult(theDialog, accestoken, error);
+			}
+		}.execute();
+	}
+
+	/**
+	 * Handles the result of the login request on the UI thread.
+	 */
+	private void onLogInResult(LoginTwitterDialog theDialog,
+			AccessToken accestoken, TwitterException error) {
 		try {
-			AccessToken accestoken = twitter.getOAuthAccessToken();
+			if (error != null) {
+				throw error;
+			}
 			String accessToken = accestoken.getToken();
 			String accessSecretToken = accestoken.getTokenSecret();
 
@@ -145,6 +173,7 @@ public class TwitterClientxAuth {
 
 		new AsyncTask<Void, Void, Void>() {
 			ProgressDialog dialog;
+			boolean failed;
 
 			@Override
 			protected void onPreExecute() {
@@ -157,6 +186,7 @@ public class TwitterClientxAuth {
 				try {
 					twitter.updateStatus(status);
 				} catch (TwitterException e) {
+					failed = true;
 					e.printStackTrace();
 				}
 				return null;
@@ -169,6 +199,12 @@ public class TwitterClientxAuth {
 					dialog.dismiss();
 				}
 
+				if (failed) {
+					Toast.makeText(context,
+							"Your status could not be updated.",
+							Toast.LENGTH_SHORT).show();
+					return;
+				}
 				Toast.makeText(context,
 						"Your status was updated successfully!",
 						Toast.LENGTH_SHORT).show();
