@@ -13,6 +13,8 @@ final class UpdateStatusTask extends AsyncTask {
 
     ProgressDialog progressDialog;
 
+    boolean failed;
+
     final TwitterAuthManager owner;
 
     UpdateStatusTask(TwitterAuthManager owner) {
@@ -20,14 +22,15 @@ final class UpdateStatusTask extends AsyncTask {
     }
 
     /**
-     * Any TwitterException is caught here, so the result is always null and onPostExecute runs the
-     * same way whether or not the post went through.
+     * Any TwitterException is caught here, so the result is always null; a failed post is recorded
+     * in failed so onPostExecute can keep the input and report it.
      */
     private Void updateStatus() {
         try {
             owner.twitter.updateStatus(owner.pendingMessage);
         } catch (TwitterException e) {
             e.printStackTrace();
+            failed = true;
         }
         return null;
     }
@@ -44,6 +47,13 @@ final class UpdateStatusTask extends AsyncTask {
         // order is broken.
         if (progressDialog != null)
             progressDialog.dismiss();
+        if (failed) {
+            Toast.makeText(owner.context,
+                    "Your status could not be updated.",
+                    Toast.LENGTH_SHORT
+            ).show();
+            return;
+        }
         // The input box is optional on the owner; it is cleared only when present.
         if (owner.input != null) {
             owner.input.setText("");

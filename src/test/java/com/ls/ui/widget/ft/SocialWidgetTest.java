@@ -182,12 +182,14 @@ public class SocialWidgetTest {
 		browserPin(again);
 		((EditText) pin.findViewById(R.id.edit_pin)).setText("1");
 		pin.findViewById(R.id.button_enter_pin).performClick();
+		assertTrue(pin.isShowing());
 		assertEquals(2, twitter.statuses().size());
 		assertNull(app.getSharedPreferences(TwitterAuthManager.PREFERENCE_NAME, 0).getString("prefs.token", null));
 	}
 
 	/**
-	 * Without the Twitter server a tweet fails quietly: no PIN dialog, no browser, the text stays.
+	 * Without the Twitter server a tweet fails quietly: no PIN dialog, no browser, the text stays;
+	 * with a stored token the failed post keeps the text too, and says that it failed.
 	 */
 	@Test
 	public void tweetWithoutServerAsksNothing() throws Exception {
@@ -196,6 +198,17 @@ public class SocialWidgetTest {
 		post(screen, R.id.editTxt_twitterMessage, R.id.btn_postTwit, "Nobody home");
 		assertNull(ShadowDialog.getLatestDialog());
 		assertNull(shadowOf(screen).getNextStartedActivity());
+		assertEquals("Nobody home", ((EditText) screen.findViewById(R.id.editTxt_twitterMessage)).getText().toString());
+
+		app.getSharedPreferences(TwitterAuthManager.PREFERENCE_NAME, 0).edit().putString("prefs.token", "1-token")
+				.putString("prefs.secret", "secret").commit();
+		post(screen, R.id.editTxt_twitterMessage, R.id.btn_postTwit, "Nobody home");
+		waitFor(new Callable<Boolean>() {
+
+			public Boolean call() {
+				return "Your status could not be updated.".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
 		assertEquals("Nobody home", ((EditText) screen.findViewById(R.id.editTxt_twitterMessage)).getText().toString());
 	}
 
