@@ -157,12 +157,14 @@ public class ViewFacebook extends Activity implements com.a.a.d {
 			if (facebookClient.a()) {
 				try {
 					facebookClient.a(this);
+					showToast("lougouted");
 				} catch (MalformedURLException e) {
 					e.printStackTrace();
+					showToast("Log out failed!");
 				} catch (IOException e) {
 					e.printStackTrace();
+					showToast("Log out failed!");
 				}
-				showToast("lougouted");
 				// After facebookClient.a(this), login is requested again at once.
 				requestLogin();
 			} else {
