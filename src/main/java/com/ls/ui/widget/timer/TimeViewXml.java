@@ -97,8 +97,7 @@ public class TimeViewXml extends LinearLayout {
 		inflater.inflate(layoutId, this);
 		
 		
-		// The timer is created once per view. Ticks are only scheduled while the view is attached.
-		timer = new Timer();
+		// The timer is created on attach. Ticks are only scheduled while the view is attached.
 		updateRunnable = new UpdateTimeRunnable(this);
 
 		// Skin images are optional. They load only when the layout has the matching ImageView.
@@ -186,8 +185,7 @@ public class TimeViewXml extends LinearLayout {
 	
 	/**
 	 * For example, at 14:05 on a Monday with empty prefixes and suffixes, this gives "02:05",
-	 * "monday" and "pm". All six text views must exist, because these lookups are not
-	 * null-checked.
+	 * "monday" and "pm". A text view missing from the layout is skipped.
 	 */
 	public final void updateTime() {
 		Date now = new Date();		
@@ -199,14 +197,20 @@ public class TimeViewXml extends LinearLayout {
 		monthText = String.format("%s%s%s", monthPrefix, monthFormat.format(now).toLowerCase(), monthSuffix);
 		yearText = String.format("%s%s%s", yearPrefix, yearFormat.format(now).toLowerCase(), yearSuffix);
 		
-		((TextView) findViewById(R.id.txt_time)).setText(timeText);
-		((TextView) findViewById(R.id.txt_day)).setText(dayText);
-		((TextView) findViewById(R.id.txt_am_pm)).setText(amPmText);
-		((TextView) findViewById(R.id.txt_date_day)).setText(dateDayText);
-		((TextView) findViewById(R.id.txt_date_month)).setText(monthText);
-		((TextView) findViewById(R.id.txt_date_year)).setText(yearText);
+		setTextIfPresent(R.id.txt_time, timeText);
+		setTextIfPresent(R.id.txt_day, dayText);
+		setTextIfPresent(R.id.txt_am_pm, amPmText);
+		setTextIfPresent(R.id.txt_date_day, dateDayText);
+		setTextIfPresent(R.id.txt_date_month, monthText);
+		setTextIfPresent(R.id.txt_date_year, yearText);
 		
 		invalidate();
+	}
+	
+	private void setTextIfPresent(int id, String text) {
+		TextView view = (TextView) findViewById(id);
+		if (view != null)
+			view.setText(text);
 	}
 	
 	@Override
@@ -215,16 +219,22 @@ public class TimeViewXml extends LinearLayout {
 		// A cancelled TimerTask cannot be rescheduled, so each attach creates a new task. The
 		// first tick comes after 1 ms, then one every 1000 ms at a fixed rate.
 		tickTask = new TickTimerTask(this);
+		if (timer == null)
+			timer = new Timer();
 		timer.scheduleAtFixedRate(tickTask, 1, 1000);
 	}
 
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		// Only the task is cancelled. The Timer is kept so a later attach can schedule again.
+		// The task and the Timer are cancelled. A later attach creates a new Timer.
 		if (tickTask != null) {
 			tickTask.cancel();
 			tickTask = null;
+		}
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
 		}
 	}
 }
