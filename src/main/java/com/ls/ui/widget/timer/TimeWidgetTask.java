@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.TimerTask;
 
 /**
- * Pushes the current time into the home-screen widgets. One RemoteViews is reused and refilled on
+ * Pushes the current time into the home-screen widgets. A fresh RemoteViews is built and filled on
  * every run.
  */
 final class TimeWidgetTask extends TimerTask {
@@ -42,6 +42,7 @@ final class TimeWidgetTask extends TimerTask {
 		Date now = new Date();
 		
 		// Update time
+		views = new RemoteViews(views.getPackage(), views.getLayoutId());
 		views.setTextViewText(R.id.widget_hours_minutes, timeFormat.format(now));
 		views.setTextViewText(R.id.widget_is_am, amPmFormat.format(now).toLowerCase());
 		views.setTextViewText(R.id.widget_days_month, dateFormat.format(now).toLowerCase());
