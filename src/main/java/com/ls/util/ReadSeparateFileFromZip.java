@@ -9,6 +9,8 @@ public class ReadSeparateFileFromZip extends InputStream {
 
     private ZipInputStream delegate;
 
+    private IOException seekError;
+
     /**
      * Leaves the stream positioned at the entry named resName, so reads return that entry's bytes
      * and then -1. If no entry matches, the stream is past the last entry and reads return -1.
@@ -26,13 +28,17 @@ public class ReadSeparateFileFromZip extends InputStream {
                 entry = delegate.getNextEntry();
             } while (entry != null && !entry.getName().contentEquals(resName));
         } catch (IOException e) {
-            // Read errors are printed, not thrown, so construction still succeeds.
+            // Read errors are recorded, not thrown, so construction still succeeds; reads then fail.
+            seekError = e;
             e.printStackTrace();
         }
     }
 
     @Override
     public int read() throws IOException {
+        if (seekError != null) {
+            throw seekError;
+        }
         return delegate.read();
     }
 
