@@ -9,13 +9,15 @@ public class TextUtil {
 	
 	
 	/**
-	 * parseBoolean never throws. Anything other than "true" in any case, including null, gives
-	 * false, so theDefaultValue is never returned.
+	 * "true" or "false" in any case is parsed. Any other input, including null, returns
+	 * theDefaultValue.
 	 */
 	public static Boolean getBoolean(String theInput, boolean theDefaultValue) {
 		boolean result = theDefaultValue;
 		try {
-			result = Boolean.parseBoolean(theInput);
+			if (theInput != null && (theInput.equalsIgnoreCase("true") || theInput.equalsIgnoreCase("false"))) {
+				result = Boolean.parseBoolean(theInput);
+			}
 		} catch (NumberFormatException e) {
 			// ok, will return default
 		}
@@ -58,13 +60,14 @@ public class TextUtil {
 	}
 
 	/**
-	 * Only NumberFormatException is caught, and parseFloat throws NullPointerException for null
-	 * input.
+	 * Null, empty or non-numeric input returns the default.
 	 */
 	public static Float getFloat(String theInput, float theDefault) {
 		float result = theDefault;
 		try {
-			result = Float.parseFloat(theInput);
+			if (theInput != null) {
+				result = Float.parseFloat(theInput);
+			}
 		} catch (NumberFormatException e) {
 			// ok, will return default
 		}
