@@ -26,11 +26,12 @@ public class UrlStreamLoader extends AsyncTask<Void, Void, Boolean> {
         try {
             URL myFileUrl = new URL(zipUrl);
             HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
-            conn.setDoInput(true);
-            conn.connect();
-            InputStream is = conn.getInputStream();
+            InputStream is = null;
             FileOutputStream fout = null;
             try {
+                conn.setDoInput(true);
+                conn.connect();
+                is = conn.getInputStream();
                 // false overwrites any existing file.
                 fout = new FileOutputStream(location, false);
                 // Copies one byte per read and write call, without a buffer.
@@ -38,8 +39,18 @@ public class UrlStreamLoader extends AsyncTask<Void, Void, Boolean> {
                     fout.write(c);
                 }
             } finally {
-                if (fout != null) {
-                    fout.close();
+                try {
+                    if (fout != null) {
+                        fout.close();
+                    }
+                } finally {
+                    try {
+                        if (is != null) {
+                            is.close();
+                        }
+                    } finally {
+                        conn.disconnect();
+                    }
                 }
             }
             return true;
