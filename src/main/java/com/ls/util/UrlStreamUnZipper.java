@@ -55,18 +55,18 @@ public class UrlStreamUnZipper extends AsyncTask<Void, Void, Boolean>{
             }  
             f.mkdirs();
             
-            // A stream given to the constructor takes precedence. Otherwise the url's stream is
-            // stored in is, so a later call on the same object reads that stream instead of
-            // reopening the url.
-            if (is == null) {
+            // A stream given to the constructor takes precedence. Otherwise the url is opened
+            // on every call, so a later call on the same object reads a fresh stream.
+            InputStream in = is;
+            if (in == null) {
 	    		URL myFileUrl = new URL(zipUrl); 
 	    		HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
 				conn.setDoInput(true);
 				conn.connect(); 
-	            is = conn.getInputStream();
+	            in = conn.getInputStream();
             }
             
-            ZipInputStream zipIn = new ZipInputStream(is);  
+            ZipInputStream zipIn = new ZipInputStream(in);  
 
             ZipEntry ze = null;  
             try {
@@ -86,9 +86,11 @@ public class UrlStreamUnZipper extends AsyncTask<Void, Void, Boolean>{
 	                {  
 	                	FileOutputStream fout = null;
 	                	try { 
-		                    // Parent directories are not created here. If a file entry's directory
-		                    // does not exist yet, the open throws and unzip returns false.
-		                    fout = new FileOutputStream(this.location + "/" + ze.getName(), false);  
+		                    // Parent directories are created here when a file entry's directory
+		                    // does not exist yet.
+		                    File outFile = new File(this.location + "/" + ze.getName());
+		                    outFile.getParentFile().mkdirs();
+		                    fout = new FileOutputStream(outFile, false);  
 		                    // read() returns -1 at the end of the current entry, not of the
 		                    // archive, so this loop copies exactly one entry.
 		                    int c = zipIn.read(); 
