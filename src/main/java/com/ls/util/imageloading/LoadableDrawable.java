@@ -141,6 +141,15 @@ public class LoadableDrawable {
 			// An out-of-memory error during decoding is swallowed, and the image ends up stored as
 			// a null drawable.
 			error.printStackTrace();
+		} finally {
+
+			if(is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+
+				}
+			}
 		}
 		///Return result
 		return result;
