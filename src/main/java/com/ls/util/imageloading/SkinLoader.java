@@ -53,7 +53,7 @@ public class SkinLoader {
 	private List<LoadableDrawable> loadingStack;
 
 	/**The singleton instance*/
-	private static SkinLoader instance;
+	private static volatile SkinLoader instance;
 
 	/**The default package name*/
 	private String defaultAssetPackageName;
@@ -299,6 +299,9 @@ public class SkinLoader {
 			
 			Context context;
 			
+			// Resolving the directory first applies any fallback to ASSET before the switch.
+			final String packageDir = getPackageImagesDir();
+			
 			switch (resType) {
 			
 			case ASSET:
@@ -310,7 +313,7 @@ public class SkinLoader {
 						
 						// A missing or unreadable typeface leaves the field null, so the load is
 						// tried again on the next call.
-						typeface = Typeface.createFromAsset(context.getAssets(),getPackageImagesDir()+"/"+TYPEFACE_FILE_NAME);
+						typeface = Typeface.createFromAsset(context.getAssets(),packageDir+"/"+TYPEFACE_FILE_NAME);
 					} 
 					catch (Exception e) {
 					}
@@ -326,7 +329,7 @@ public class SkinLoader {
 			case PROTECTED:
 				
 				// The same "<dir>/typeface.ttf" layout as for assets, read from the file system.
-				final File file = new File(getPackageImagesDir(), TYPEFACE_FILE_NAME);
+				final File file = new File(packageDir, TYPEFACE_FILE_NAME);
 				if(file.exists()) {
 					
 					typeface = Typeface.createFromFile(file);
