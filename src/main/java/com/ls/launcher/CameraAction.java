@@ -1,6 +1,7 @@
 package com.ls.launcher;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.provider.MediaStore;
 
@@ -21,6 +22,10 @@ final class CameraAction implements ActionTargetListener {
     @Override
     public void addTarget(ActionTarget target) {
         final Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.ls.launcher;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
 import com.ls.lockerwidget.ActionTarget;
@@ -21,7 +22,11 @@ final class DialerAction implements ActionTargetListener {
     public void addTarget(ActionTarget target) {
 
         final Intent intent = new Intent(Intent.ACTION_DIAL);
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
 
     }
 }

@@ -21,7 +21,7 @@ final class EmailAction implements ActionTargetListener {
     @Override
     public void addTarget(ActionTarget target) {
         final Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("plain/text");
+        intent.setType("text/plain");
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
