@@ -59,10 +59,10 @@ public class SituationManualTimeActivity extends ResultativeActivity {
             builder.append(", ");
         }
 
-        // Deletes the last comma but keeps the space after it. For example, "Mon, Tue, " becomes
-        // "Mon, Tue ". With no days the builder stays empty and nothing is deleted.
+        // Deletes the last comma and the space after it. For example, "Mon, Tue, " becomes
+        // "Mon, Tue". With no days the builder stays empty and nothing is deleted.
         if (builder.length() > 1) {
-            builder.deleteCharAt(builder.length() - 2);
+            builder.delete(builder.length() - 2, builder.length());
         }
         dateInspector.setText(builder.toString());
     }
