@@ -277,13 +277,14 @@ public class PlacesTest {
 	}
 
 	/**
-	 * A place recorded while the phone sees two cells gets both, the first one moved off the place
+	 * A place recorded while the phone sees two cells gets both, the first one moved off the places
 	 * it was on; the recording screen counts down and Stop ends the recording, after which new
 	 * cells stay off the place.
 	 */
 	@Test
 	public void recordsAPlaceFromTheCellsThePhoneSeesUntilStopped() {
 		long office = place("Office", true, 100);
+		long gym = place("Gym", true, 100);
 		seeCell(100);
 		Robolectric.buildService(LocationService.class).create();
 		AddNewLocation form = start(AddNewLocation.class, new Intent().putExtra("LOC_ID", -1L));
@@ -304,6 +305,7 @@ public class PlacesTest {
 		seeCell(200);
 		assertEquals(Arrays.asList(100, 200), cids(id));
 		assertTrue(cids(office).isEmpty());
+		assertTrue(cids(gym).isEmpty());
 
 		LocationViewActivity view = start(LocationViewActivity.class, new Intent().putExtra("LOC_ID", id));
 		shadowOf(view).clickMenuItem(1);

@@ -157,6 +157,9 @@ public final class LocationManager extends SimpleTextSource {
         DatabaseManager.getInstance().open();
         try {
             Location loc = LocationDao.findLocationById(id);
+            if (loc == null) {
+                return null;
+            }
             List cells = CellDao.findCellsByLocation(loc.getId());
             loc.addCells(cells);
             return loc;
@@ -191,16 +194,18 @@ public final class LocationManager extends SimpleTextSource {
     }
 
     /**
-     * If the cell has links, the link to the first location found is removed. A link to locationId
-     * is then added without checking whether one already exists.
+     * Every link of the cell to a stored location is removed. A link to locationId is then added
+     * without checking whether one already exists.
      */
     public static void moveCellToLocation(long locationId, long cellId){
 
         DatabaseManager.getInstance().open();
         try {
-            if(CellLocationDao.hasLinksForCell(cellId)) {
+            while(CellLocationDao.hasLinksForCell(cellId)) {
                 long oldLocationId = CellLocationDao.findLocationIdByCell(cellId);
-                CellLocationDao.deleteCellLocationLink(oldLocationId, cellId);
+                if(CellLocationDao.deleteCellLocationLink(oldLocationId, cellId) == 0) {
+                    break;
+                }
             }
             CellLocationDao.insertCellLocationLink(locationId, cellId);
         } finally {
