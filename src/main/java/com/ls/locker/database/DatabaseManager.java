@@ -117,8 +117,12 @@ public class DatabaseManager {
 		String query = "select DISTINCT tbl_name from sqlite_master where tbl_name = ?";
 	    Cursor cursor = database.rawQuery(query, new String[] { table });
 	    if(cursor!=null) {
-	        if(cursor.getCount()>0) {
-	            return true;
+	        try {
+	            if(cursor.getCount()>0) {
+	                return true;
+	            }
+	        } finally {
+	            cursor.close();
 	        }
 	    }
 	    return false;
@@ -179,7 +183,10 @@ public class DatabaseManager {
 	public final synchronized void close() {
 		try {
 			if (openCount == 1) {
-				database.close();
+				if (database != null) {
+					database.close();
+					database = null;
+				}
 				dbHelper.close();
 			}
 		} finally {
