@@ -107,6 +107,7 @@ public final class PackageUnzipper {
 						FileOutputStream fout = null;
 						int b;
 						try {
+							new File(this.targetDirectory + "/" + ze.getName()).getParentFile().mkdirs();
 							fout = new FileOutputStream(this.targetDirectory
 									+"/" + ze.getName(), false);
 							while ((b = zin.read()) != -1) {
