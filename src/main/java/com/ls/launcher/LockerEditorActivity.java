@@ -92,7 +92,7 @@ public class LockerEditorActivity extends Launcher {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Id 123120 is matched in onOptionsItemSelected to start the tutorial.
-		MenuItem add = menu.add(0, 123120, 0, R.string.help).setIcon(android.R.drawable.ic_menu_add);
+		MenuItem add = menu.add(0, 123120, 0, R.string.help).setIcon(android.R.drawable.ic_menu_help);
 
 		add = menu.add(1, Menu.FIRST + 1, 0, R.string.menu_add).setIcon(android.R.drawable.ic_menu_add).setAlphabeticShortcut('A');
 

@@ -484,7 +484,7 @@ public class LockerSelectorActivity extends Activity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Item id 123120 is checked again in onOptionsItemSelected.
-        menu.add(0, 123120, 0, R.string.help).setIcon(android.R.drawable.ic_menu_add);
+        menu.add(0, 123120, 0, R.string.help).setIcon(android.R.drawable.ic_menu_help);
         return true;
     }
 

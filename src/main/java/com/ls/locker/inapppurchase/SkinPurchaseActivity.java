@@ -203,7 +203,7 @@ public class SkinPurchaseActivity extends Activity {
 
 	public boolean onCreateOptionsMenu(Menu menu) {
 		menu.add(0, 123120, 0, R.string.help).setIcon(
-				android.R.drawable.ic_menu_add);
+				android.R.drawable.ic_menu_help);
 		menu.add(0, 103, 1, R.string.reload).setIcon(R.drawable.ic_menu_refresh);
 		return true;
 	}

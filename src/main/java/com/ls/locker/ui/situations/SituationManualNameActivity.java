@@ -59,7 +59,7 @@ public class SituationManualNameActivity extends ResultativeActivity{
 	public boolean onCreateOptionsMenu(Menu menu) {
 
 		menu.add(Menu.NONE, 123120, Menu.NONE,
-				R.string.help).setIcon(android.R.drawable.ic_menu_add);
+				R.string.help).setIcon(android.R.drawable.ic_menu_help);
 
 		return true;
 	}

@@ -144,7 +144,7 @@ public class SituationManualSettingsActivity extends ResultativeActivity {
         // 123120 is the help item id used on every situation screen; onOptionsItemSelected matches
         // on the same number.
         MenuItem helpMenu = menu.add(0, 123120, 0, R.string.help);
-        helpMenu.setIcon(android.R.drawable.ic_menu_add);
+        helpMenu.setIcon(android.R.drawable.ic_menu_help);
         return true;
     }
     @Override

@@ -80,7 +80,7 @@ public class SituationManualSkinActivity extends ResultativeActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuItem helpMenu = menu.add(0, 123120, 0, R.string.help);
-        helpMenu.setIcon(android.R.drawable.ic_menu_add);
+        helpMenu.setIcon(android.R.drawable.ic_menu_help);
         return true;
     }
     @Override

@@ -173,7 +173,7 @@ public class SituationViewActivity extends Activity {
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuItem helpMenu, editMenu, deleteMenu;
         helpMenu = menu.add(0, 123120, 0, R.string.help);
-        helpMenu.setIcon(android.R.drawable.ic_menu_add);
+        helpMenu.setIcon(android.R.drawable.ic_menu_help);
         // Menu ids 1 and 2 are edit and delete. 123120 is the shared help id.
         editMenu = menu.add(0, 1, 0, getString(R.string.edit));
         editMenu.setIcon(android.R.drawable.ic_menu_add);

@@ -275,7 +275,7 @@ public class ViewTimeRangeActivity extends Activity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(0, 123120, 0, R.string.help).setIcon(android.R.drawable.ic_menu_add);
+		menu.add(0, 123120, 0, R.string.help).setIcon(android.R.drawable.ic_menu_help);
         return super.onCreateOptionsMenu(menu);
 	}
 
