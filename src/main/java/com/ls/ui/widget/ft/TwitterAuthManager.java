@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.widget.EditText;
 
 import twitter4j.Twitter;
@@ -48,31 +49,46 @@ public final class TwitterAuthManager {
 		editor.putString(TwitterAuthManager.KEY_TOKEN_SECRET, accessToken.getTokenSecret());
 		// The token is committed before tweeting, so later posts skip the PIN step.
 		editor.commit();
-		manager.onTokenSaved();
 	}
 
 	public final void startLogin(String message, EditText input) {
-		try {
-			// Kept for UpdateStatusTask, which may run only after the PIN step.
-			pendingMessage = message;
-			this.input = input;
+		// Kept for UpdateStatusTask, which may run only after the PIN step.
+		pendingMessage = message;
+		this.input = input;
 
-			if (loadToken(context, twitter)) {
-				onTokenSaved();
-			} else {
-				requestToken = twitter.getOAuthRequestToken();
+		if (loadToken(context, twitter)) {
+			onTokenSaved();
+		} else {
+			// The request token is a network call, so it is asked for off the UI thread.
+			new AsyncTask<Void, Void, RequestToken>() {
 
-				// The dialog is shown before the browser opens, so it is waiting when the user
-				// returns with the PIN.
-				PinDialog dialog = new PinDialog(context);
-				dialog.setEnterListener(new DismissAndPostListener(this, dialog));
-				dialog.show();
+				@Override
+				protected RequestToken doInBackground(Void... params) {
+					try {
+						return twitter.getOAuthRequestToken();
+					} catch (TwitterException e) {
+						e.printStackTrace();
+						return null;
+					}
+				}
 
-				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(requestToken.getAuthorizationURL()));
-				context.startActivity(intent);
-			}
-		} catch (TwitterException e) {
-			e.printStackTrace();
+				@Override
+				protected void onPostExecute(RequestToken token) {
+					if (token == null) {
+						return;
+					}
+					requestToken = token;
+
+					// The dialog is shown before the browser opens, so it is waiting when the user
+					// returns with the PIN.
+					PinDialog dialog = new PinDialog(context);
+					dialog.setEnterListener(new DismissAndPostListener(TwitterAuthManager.this, dialog));
+					dialog.show();
+
+					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(requestToken.getAuthorizationURL()));
+					context.startActivity(intent);
+				}
+			}.execute();
 		}
 	}
 

@@ -45,6 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -73,6 +74,8 @@ public class SocialWidgetTest {
 		app = RuntimeEnvironment.getApplication();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		FreshDatabases.open();
+		// The screens' background tasks run at once, each result waiting on the main looper.
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		twitter = TwitterServer.start();
 	}
 
@@ -148,6 +151,7 @@ public class SocialWidgetTest {
 		assertTrue(pin instanceof PinDialog && pin.isShowing());
 		((EditText) pin.findViewById(R.id.edit_pin)).setText(" " + browserPin(screen) + " ");
 		pin.findViewById(R.id.button_enter_pin).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(pin.isShowing());
 		waitForTweets(screen, 1);
 		assertEquals("Locked and loaded", twitter.statuses().get(0));
@@ -182,6 +186,7 @@ public class SocialWidgetTest {
 		browserPin(again);
 		((EditText) pin.findViewById(R.id.edit_pin)).setText("1");
 		pin.findViewById(R.id.button_enter_pin).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(pin.isShowing());
 		assertEquals(2, twitter.statuses().size());
 		assertNull(app.getSharedPreferences(TwitterAuthManager.PREFERENCE_NAME, 0).getString("prefs.token", null));
