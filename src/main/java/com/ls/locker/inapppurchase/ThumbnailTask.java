@@ -1,6 +1,7 @@
 package com.ls.locker.inapppurchase;
 
-import a.a.a.a.a.b;
+import org.apache.commons.net.ftp.FTP;
+import org.apache.commons.net.ftp.FTPClient;
 
 import com.ls.locker.inapppurchase.download.ThemesUrl;
 
@@ -32,20 +33,21 @@ final class ThumbnailTask extends AsyncTask
     	Drawable readDrawable=null;
     	try
     	{
-	        b ftp = new b();
+	        FTPClient ftp = new FTPClient();
 	        
-	        ftp.a(ThemesUrl.host() + ":" + ThemesUrl.ftpPort());
+	        ftp.connect(ThemesUrl.host(), ThemesUrl.ftpPort());
 	        
-	        boolean logged=ftp.b("account@mail.example", "<FTP_PASSWORD>");
+	        boolean logged=ftp.login("account@mail.example", "<FTP_PASSWORD>");
 	        if(logged){
-	        	InputStream is=ftp.c(s);
+	        	ftp.setFileType(FTP.BINARY_FILE_TYPE);
+	        	InputStream is=ftp.retrieveFileStream(s);
 	        	
 	        	readDrawable= Drawable.createFromStream(is, s);
 	        }else
 	        {
 	        	Log.e("FTP", "Login failed");
 	        }
-	        if(!ftp.k())
+	        if(!ftp.completePendingCommand())
 	        {
 	        	Log.e("FTP", "ERROR");
 	        }
