@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 final class ThumbnailTask extends AsyncTask
@@ -31,9 +32,9 @@ final class ThumbnailTask extends AsyncTask
     private static Drawable downloadThumbnail(String s)
     {
     	Drawable readDrawable=null;
+    	FTPClient ftp = new FTPClient();
     	try
     	{
-	        FTPClient ftp = new FTPClient();
 	        
 	        ftp.connect(ThemesUrl.host(), ThemesUrl.ftpPort());
 	        
@@ -43,13 +44,18 @@ final class ThumbnailTask extends AsyncTask
 	        	InputStream is=ftp.retrieveFileStream(s);
 	        	
 	        	readDrawable= Drawable.createFromStream(is, s);
+	        	// The transfer is completed only when one was opened, after its stream is closed.
+	        	if(is != null)
+	        	{
+	        		is.close();
+	        		if(!ftp.completePendingCommand())
+	        		{
+	        			Log.e("FTP", "ERROR");
+	        		}
+	        	}
 	        }else
 	        {
 	        	Log.e("FTP", "Login failed");
-	        }
-	        if(!ftp.completePendingCommand())
-	        {
-	        	Log.e("FTP", "ERROR");
 	        }
 	        
 	       
@@ -65,6 +71,18 @@ final class ThumbnailTask extends AsyncTask
         	 Log.e("InappPurchaseAdapter","Eror e: "+exception);
         	 exception.printStackTrace();
         	 readDrawable = null;
+         }
+         finally
+         {
+        	 try
+        	 {
+        		 if(ftp.isConnected())
+        			 ftp.disconnect();
+        	 }
+        	 catch (IOException exception)
+        	 {
+        		 exception.printStackTrace();
+        	 }
          }
         return readDrawable;
     }
