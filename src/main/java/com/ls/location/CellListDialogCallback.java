@@ -24,7 +24,7 @@ final class CellListDialogCallback implements SituationCallback {
         // The chosen situationId is not used; only the stored ids matter.
         if (create) {
             // Takes the cell off the stored location, then refreshes so the change shows.
-            LocationFacade.updateLink(locationId, cellId);
+            LocationFacade.removeLink(locationId, cellId);
             this.activity.refreshList();
         } else {
             CellListActivity.createLocationDialog(activity, cellId).show();

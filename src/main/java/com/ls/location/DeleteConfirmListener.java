@@ -26,7 +26,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
         default:
             break;
         case 0:
-            LocationFacade.updateLink(this.locationId, cellId);
+            LocationFacade.removeLink(this.locationId, cellId);
             ViewCellActivity.refreshList(activity);
             break;
         }

@@ -32,7 +32,7 @@ final class CellStateListener extends PhoneStateListener {
 			if(isRecording) {
 				// Falls back to id 0 when no recording id is stored.
 				long locationLinkId = sharedPrefs.getLong("id", 0);
-				LocationFacade.removeLink(locationLinkId, id);
+				LocationFacade.updateLink(locationLinkId, id);
 			}
 			SituationBroadcastReceiver.notifyChanged(service, false);
 		}

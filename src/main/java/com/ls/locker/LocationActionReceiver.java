@@ -36,7 +36,7 @@ final class LocationActionReceiver extends BroadcastReceiver {
 				Intent startRotateIntent = new Intent("action.start.rotate");
 				service.sendBroadcast(startRotateIntent);
 				long longId = LocationFacade.saveLocation(service, cellInformation);
-				LocationFacade.removeLink(id, longId);
+				LocationFacade.updateLink(id, longId);
 				service.startRecording(id, days, minuts);
 			}
 			else {

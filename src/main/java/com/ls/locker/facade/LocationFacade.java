@@ -120,7 +120,7 @@ public final class LocationFacade {
         return situations;
     }
 
-    public static void removeLink(long id, long cellId) {
+    public static void updateLink(long id, long cellId) {
         ProxyRegistry.getInstance().getProxy("locations.proxy");
 
         LocationManager.moveCellToLocation(id, cellId);
@@ -132,7 +132,7 @@ public final class LocationFacade {
         LocationManager.deleteLocation(id);
     }
 
-    public static void updateLink(long locationId, long cellId) {
+    public static void removeLink(long locationId, long cellId) {
         ProxyRegistry.getInstance().getProxy("locations.proxy");
 
         LocationManager.removeCellFromLocation(locationId, cellId);
