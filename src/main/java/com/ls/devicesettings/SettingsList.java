@@ -103,7 +103,7 @@ public class SettingsList extends ListActivity
 					Situation situation = (Situation)raw;
 
 					if ( situation != null )
-						items.add( new SettingsItem( situation.getScheduledAt(), situation.getName()));
+						items.add( new SettingsItem( situation.getId(), situation.getName()));
 				}
 
 				SituationsHelper.getSituation(this);

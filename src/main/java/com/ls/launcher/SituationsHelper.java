@@ -79,7 +79,7 @@ public final class SituationsHelper {
 	public static final synchronized void switchSituation(Context context, Situation situation, boolean force) {
 
 		if (!LockerEditorActivity.isEditing()) {
-			if (setCurrentProfile(context, situation.getScheduledAt(), force)) {
+			if (setCurrentProfile(context, situation.getId(), force)) {
 				if (Launcher.isActive()) {
 					ScreenIntentReceiver.showLockerIfActive(context);
 				}

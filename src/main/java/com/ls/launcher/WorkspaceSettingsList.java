@@ -178,7 +178,7 @@ public class WorkspaceSettingsList extends ListActivity {
 			for (Situation situation : allSituations) {
 				if (situation != null) {
 
-					SettingsItem settingsItem = new SettingsItem(situation.getScheduledAt(), situation.getName());
+					SettingsItem settingsItem = new SettingsItem(situation.getId(), situation.getName());
 
 					situationItems.add(settingsItem);
 				}

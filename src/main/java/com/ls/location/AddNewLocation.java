@@ -41,7 +41,7 @@ public class AddNewLocation extends ListActivity
      */
     private static SettingsItem createSituationItem(Situation situation)
     {
-        SettingsItem item = new SettingsItem(situation.getScheduledAt(), situation.getName());
+        SettingsItem item = new SettingsItem(situation.getId(), situation.getName());
         item.setLayoutMode(EditLocationAdapter.VIEW_TYPE_VIEW_SITUATION_NO_CHECKBOX);
         return item;
     }
@@ -102,9 +102,9 @@ public class AddNewLocation extends ListActivity
         List<SettingsItem> free = new ArrayList<SettingsItem>();
         for (Situation situation : (List<Situation>) new SituationFacade().getSituations())
         {
-            if (!tiedIds.contains(Long.valueOf(situation.getScheduledAt())))
+            if (!tiedIds.contains(Long.valueOf(situation.getId())))
             {
-                free.add(new SettingsItem(situation.getScheduledAt(), situation.getName()));
+                free.add(new SettingsItem(situation.getId(), situation.getName()));
             }
         }
         return free;

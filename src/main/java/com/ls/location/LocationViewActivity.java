@@ -86,7 +86,7 @@ public class LocationViewActivity extends ListActivity
         {
             if (st != null)
             {
-                long situationId = st.getScheduledAt();
+                long situationId = st.getId();
                 String title = st.getName();
                 String hint = getResources().getString(st.getBrightness().getTitleRes());
                 String description = getResources().getString(st.getRingerVolume().getTitleRes());

@@ -57,7 +57,7 @@ public class ViewSituationListActivity extends ListActivity
         {
             if (st != null)
             {
-                long id = st.getScheduledAt();
+                long id = st.getId();
                 String title = st.getName();
                 String hint = getResources().getString(st.getBrightness().getTitleRes());
                 String description = getResources().getString(st.getRingerVolume().getTitleRes());

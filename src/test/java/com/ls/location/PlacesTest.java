@@ -112,7 +112,7 @@ public class PlacesTest {
 	private static List<Long> situationIds(long placeId) {
 		List<Long> ids = new ArrayList<Long>();
 		for (Object situation : LocationFacade.getSituations(placeId)) {
-			ids.add(((Situation) situation).getScheduledAt());
+			ids.add(((Situation) situation).getId());
 		}
 		return ids;
 	}
@@ -440,7 +440,7 @@ public class PlacesTest {
 	public void situationOfThePlaceOfTheCurrentCellBecomesActive() {
 		LockerPrefs.setLockerEnabled(true, app);
 		Situation gym = new SituationFacade().getSituation(1);
-		gym.setScheduledAt(-1);
+		gym.setId(-1);
 		gym.setName("Gym");
 		long gymId = new SituationFacade().saveSituation(gym);
 		long id = place("Gym place", true, 100);

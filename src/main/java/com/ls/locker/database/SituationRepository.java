@@ -35,13 +35,13 @@ public class SituationRepository {
 		try {
 			database.open();
 			
-			// scheduledAt holds the row _id. When it is absent, the row is inserted, and the new
+			// The situation's id is the row _id. When it is absent, the row is inserted, and the new
 			// id is written back into the object and linked into table_Xrepeating.
-			if (!situation.hasScheduledAt()) { // New situation => create
-				long scheduledAt = DatabaseManager.getInstance().insertRow(
+			if (!situation.hasId()) { // New situation => create
+				long situationId = DatabaseManager.getInstance().insertRow(
 						"table_situations",
 						situationToContentValues(situation));
-				situation.setScheduledAt(scheduledAt);
+				situation.setId(situationId);
 				
 				// register the new situation in the repeating table
 				database = DatabaseManager.getInstance();
@@ -51,19 +51,19 @@ public class SituationRepository {
 					database.open();
 					
 					ContentValues contentValues = new ContentValues();
-					contentValues.put("_situation_id", scheduledAt);
+					contentValues.put("_situation_id", situationId);
 					
 					database.insertRow("table_Xrepeating", contentValues);
 				} finally {
 					database.close();
 				}
 				
-				return scheduledAt;
+				return situationId;
 			} else { // Existing situation => update
-				long scheduledAt = situation.getScheduledAt();
-				DatabaseManager.getInstance().updateRows("table_situations", "_id=" + scheduledAt,
+				long situationId = situation.getId();
+				DatabaseManager.getInstance().updateRows("table_situations", "_id=" + situationId,
 						situationToContentValues(situation));
-				return situation.getScheduledAt();
+				return situation.getId();
 			}
 		} catch (Exception e) {
 			android.util.Log.e(TAG, "[save] Exception : " + e.getMessage());
@@ -106,7 +106,7 @@ public class SituationRepository {
 	 * situationToContentValues.
 	 */
 	private static Situation readSituation(Cursor c) {
-		final int scheduledAtIdx = c.getColumnIndex("_id");
+		final int idIdx = c.getColumnIndex("_id");
 		final int nameIdx = c.getColumnIndex("name");
 		final int priorityIdx = c.getColumnIndex("launch_mode");
 		final int timeIdx = c.getColumnIndex("skin");
@@ -122,7 +122,7 @@ public class SituationRepository {
 		final int silentIdx = c.getColumnIndex("bluetooth");
 		final int activeIdx = c.getColumnIndex("skin_wallpaper");
 		
-		final long scheduledAt = c.getLong(scheduledAtIdx);
+		final long situationId = c.getLong(idIdx);
 		final String name = c.getString(nameIdx);
 		final int priority = c.getInt(priorityIdx);
 		// time is written as a long but read with getInt, so only values within int range come
@@ -142,7 +142,7 @@ public class SituationRepository {
 		final boolean active = c.getInt(activeIdx) != 0;
 		
 		final Situation result = new Situation();
-		result.setScheduledAt(scheduledAt);
+		result.setId(situationId);
 		result.setName(name);
 		result.setPriority(priority);
 		result.setTime((long) time);
@@ -210,13 +210,13 @@ public class SituationRepository {
 	 * its favorites. The close at the end balances the first open. Each block in between opens and
 	 * closes its own level.
 	 */
-	public static void deleteSituation(final long scheduledAt, final Context context) {
+	public static void deleteSituation(final long situationId, final Context context) {
 		
 		DatabaseManager database = DatabaseManager.getInstance();
 		database.open();
 		try {
 		database.deleteRows("table_situations",
-			"_id=" + scheduledAt);
+			"_id=" + situationId);
 		
 		// remove the situation from the repeating table
 		database = DatabaseManager.getInstance();
@@ -224,7 +224,7 @@ public class SituationRepository {
 			database.open();
 			
 			database.deleteRows("table_Xrepeating", "_situation_id"
-					+ "=" + scheduledAt);
+					+ "=" + situationId);
 		} finally {
 			database.close();
 		}
@@ -235,7 +235,7 @@ public class SituationRepository {
 			database.open();
 			
 			database.deleteRows("table_Xlocation_triggers", "situation_id"
-					+ "=" + scheduledAt);
+					+ "=" + situationId);
 		} finally {
 			database.close();
 		}
@@ -246,13 +246,13 @@ public class SituationRepository {
 			database.open();
 			
 			database.deleteRows("table_Xevent_triggers", "situation_id"
-					+ "=" + scheduledAt);
+					+ "=" + situationId);
 		} finally {
 			database.close();
 		}
 		
 		// The favorites are removed while the outer open still holds the connection.
-		SituationsHelper.deleteProfileFavorites(scheduledAt, context);
+		SituationsHelper.deleteProfileFavorites(situationId, context);
 		
 		} finally {
 			database.close();
@@ -281,10 +281,10 @@ public class SituationRepository {
 					"_id"
 			}, "enabled = 1");
 
-			final int scheduledAtIdx = cursor.getColumnIndex("_id");
+			final int idIdx = cursor.getColumnIndex("_id");
 			for (boolean moved = cursor.moveToFirst(); moved; moved = cursor
 					.moveToNext()) {
-				result.add(Long.valueOf(cursor.getLong(scheduledAtIdx)));
+				result.add(Long.valueOf(cursor.getLong(idIdx)));
 			}
 		} catch (Exception e) {
 			android.util.Log.e(TAG, "[get] Exception : " + e.getMessage());

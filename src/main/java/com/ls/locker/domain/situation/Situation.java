@@ -37,10 +37,10 @@ public final class Situation implements Serializable {
     private String description;
 
     /**
-     * -1 means no scheduled time. hasScheduledAt relies on this value, so -1 cannot itself be used
-     * as a timestamp.
+     * The row _id; -1 means the situation is not stored yet. hasId relies on this value, so -1
+     * cannot itself be used as an id.
      */
-    private long scheduledAt = -1;
+    private long id = -1;
 
     /**
      * A new instance starts active, and silent and enabled start false.
@@ -103,8 +103,8 @@ public final class Situation implements Serializable {
         this.count = count;
     }
 
-    public final void setScheduledAt(long scheduledAt) {
-        this.scheduledAt = scheduledAt;
+    public final void setId(long id) {
+        this.id = id;
     }
 
     public final void setName(String name) {
@@ -159,16 +159,16 @@ public final class Situation implements Serializable {
         return name;
     }
 
-    public final long getScheduledAt() {
-        return scheduledAt;
+    public final long getId() {
+        return id;
     }
 
 
     /**
-     * False only when scheduledAt still holds the -1 marker.
+     * False only when id still holds the -1 marker.
      */
-    public final boolean hasScheduledAt() {
-        return scheduledAt != -1;
+    public final boolean hasId() {
+        return id != -1;
     }
 
     public final boolean isEnabled() {

@@ -73,7 +73,7 @@ public class AddSituationManualActivity extends Activity {
 		editSession.open();
 		editSession.beginTransaction();
 
-		if (!situation.hasScheduledAt()) {
+		if (!situation.hasId()) {
 			situationRepo.saveSituation(situation);
 		}
 
@@ -82,7 +82,7 @@ public class AddSituationManualActivity extends Activity {
 	}
 
 	private void refreshSubtitle() {
-		situation = situationRepo.getSituation(situation.getScheduledAt());
+		situation = situationRepo.getSituation(situation.getId());
 		String subTitle = situation.getName();
 
 		if ((subTitle != null) && !subTitle.trim().contentEquals("")) {
@@ -98,31 +98,31 @@ public class AddSituationManualActivity extends Activity {
 
 	static void openNameEditor(AddSituationManualActivity activity) {
 		Intent intent = new Intent(activity, SituationManualNameActivity.class);
-		intent.putExtra("situation_id_key", activity.situation.getScheduledAt());
+		intent.putExtra("situation_id_key", activity.situation.getId());
 		activity.startActivityForResult(intent, 1);
 	}
 
 	static void openUiEditor(AddSituationManualActivity activity) {
 		Intent intent = new Intent(activity, SituationManualUIActivity.class);
-		intent.putExtra("situation_id_key", activity.situation.getScheduledAt());
+		intent.putExtra("situation_id_key", activity.situation.getId());
 		activity.startActivityForResult(intent, 2);
 	}
 
 	static void openSkinEditor(AddSituationManualActivity activity) {
 		Intent intent = new Intent(activity, SituationManualSkinActivity.class);
-		intent.putExtra("situation_id_key", activity.situation.getScheduledAt());
+		intent.putExtra("situation_id_key", activity.situation.getId());
 		activity.startActivityForResult(intent, 3);
 	}
 
 	static void openTimeEditor(AddSituationManualActivity activity) {
 		Intent intent = new Intent(activity, SituationManualTimeActivity.class);
-		intent.putExtra("situation_id_key", activity.situation.getScheduledAt());
+		intent.putExtra("situation_id_key", activity.situation.getId());
 		activity.startActivityForResult(intent, 6);
 	}
 
 	static void openSettingsEditor(AddSituationManualActivity activity) {
 		Intent intent = new Intent(activity, SituationManualSettingsActivity.class);
-		intent.putExtra("situation_id_key", activity.situation.getScheduledAt());
+		intent.putExtra("situation_id_key", activity.situation.getId());
 		activity.startActivityForResult(intent, 4);
 	}
 
@@ -168,7 +168,7 @@ public class AddSituationManualActivity extends Activity {
 		if ((name == null) || name.trim().contentEquals("")) {
 			setResult(Activity.RESULT_CANCELED);
 			if (situation != null) {
-				SituationsHelper.deleteProfileFavorites(situation.getScheduledAt(), this);
+				SituationsHelper.deleteProfileFavorites(situation.getId(), this);
 			}
 		} else {
 			/**

@@ -61,7 +61,7 @@ public class AddSituationTabbedWizard extends TabActivity {
 				.contentEquals("com.ls.locker.name_selecting_action")) {
 			intent = new Intent(this, SituationManualNameActivity.class);
 			intent.putExtra("situation_id_key",
-					situation.getScheduledAt());
+					situation.getId());
 			intent.putExtra("show title", false);
 			spec.setContent(intent);
 			host.addTab(spec);
@@ -69,7 +69,7 @@ public class AddSituationTabbedWizard extends TabActivity {
 				.contentEquals("com.ls.locker.ui_type_selecting_action")) {
 			intent = new Intent(this, SituationManualUIActivity.class);
 			intent.putExtra("situation_id_key",
-					situation.getScheduledAt());
+					situation.getId());
 			intent.putExtra("show title", false);
 			intent.putExtra("wizzard_launch_key", true);
 			spec.setContent(intent);
@@ -78,7 +78,7 @@ public class AddSituationTabbedWizard extends TabActivity {
 				.contentEquals("com.ls.locker.skin_selecting_action")) {
 			intent = new Intent(this, SituationManualSkinActivity.class);
 			intent.putExtra("situation_id_key",
-					situation.getScheduledAt());
+					situation.getId());
 			intent.putExtra("show title", false);
 			spec.setContent(intent);
 			host.addTab(spec);
@@ -86,7 +86,7 @@ public class AddSituationTabbedWizard extends TabActivity {
 				.contentEquals("com.ls.locker.time_selecting_action")) {
 			intent = new Intent(this, SituationManualTimeActivity.class);
 			intent.putExtra("situation_id_key",
-					situation.getScheduledAt());
+					situation.getId());
 			intent.putExtra("show title", false);
 			spec.setContent(intent);
 			host.addTab(spec);
@@ -94,14 +94,14 @@ public class AddSituationTabbedWizard extends TabActivity {
 				.contentEquals("com.ls.locker.phone_settings_selecting_action")){
 			intent = new Intent(this, SituationManualSettingsActivity.class);
 			intent.putExtra("situation_id_key",
-					situation.getScheduledAt());
+					situation.getId());
 			intent.putExtra("show title", false);
 			spec.setContent(intent);
 			host.addTab(spec);
 		} else {
 			intent = new Intent(this, SituationManualNameActivity.class);
 			intent.putExtra("situation_id_key",
-					situation.getScheduledAt());
+					situation.getId());
 			intent.putExtra("show title", false);
 			spec.setContent(intent);
 			host.addTab(spec);
@@ -200,7 +200,7 @@ public class AddSituationTabbedWizard extends TabActivity {
 		setResult(RESULT_CANCELED);
 
 		if (situation != null) {
-			SituationsHelper.deleteProfileFavorites(situation.getScheduledAt(), this);
+			SituationsHelper.deleteProfileFavorites(situation.getId(), this);
 		}
 		
 		releaseSession();
@@ -247,7 +247,7 @@ public class AddSituationTabbedWizard extends TabActivity {
 		editSession.open();
 		editSession.beginTransaction();
 
-		if (!situation.hasScheduledAt()) {
+		if (!situation.hasId()) {
 			situationRepo.saveSituation(situation);
 		}
 

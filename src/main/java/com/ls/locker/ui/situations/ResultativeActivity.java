@@ -51,7 +51,7 @@ public abstract class ResultativeActivity extends Activity {
 	public final void finish() {
 		saveSituation();
 		Intent data = new Intent();
-		data.putExtra("situation_id",situation.getScheduledAt());
+		data.putExtra("situation_id",situation.getId());
 		setResult(RESULT_OK, data);
 		super.finish();
 	}

@@ -57,7 +57,7 @@ public final class SituationAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Returns the SettingsItem id, which SituationsList fills with scheduledAt.
+	 * Returns the SettingsItem id, which SituationsList fills with the situation's id.
 	 */
 	@Override
 	public final long getItemId(int position) {

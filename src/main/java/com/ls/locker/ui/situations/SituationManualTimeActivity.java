@@ -77,7 +77,7 @@ public class SituationManualTimeActivity extends ResultativeActivity {
         // The repeat days are stored only when they were loaded. The situation object itself is
         // not modified here.
         if (repeatingDays != null) {
-            situationStore.replaceRepeatDays(repeatingDays, situation.getScheduledAt());
+            situationStore.replaceRepeatDays(repeatingDays, situation.getId());
         }
     }
 
@@ -89,7 +89,7 @@ public class SituationManualTimeActivity extends ResultativeActivity {
             int timeRangeStartMin = data.getIntExtra("situation_timerange_start", 0);
             int timeRangeEndMin = data.getIntExtra("situation_timerange_end", 0);
 
-            long situationId = getSituation().getScheduledAt();
+            long situationId = getSituation().getId();
             TimeRangeVO vo = new TimeRangeVO();
             vo.setStartOffset(timeRangeStartMin);
             // An end before the start means the range runs past midnight, so whole days are added.
@@ -117,8 +117,8 @@ public class SituationManualTimeActivity extends ResultativeActivity {
         super.onCreate(savedInstanceState);
         situationStore = new SituationFacade();
         setContentView(R.layout.view_define_activation_time);
-        long situationId = getSituation().getScheduledAt();
-        // Repeat days and time ranges are both keyed by getScheduledAt() of the current situation.
+        long situationId = getSituation().getId();
+        // Repeat days and time ranges are both keyed by getId() of the current situation.
         repeatingDays = situationStore.getRepeatDays(situationId);
         timeRanges = situationStore.getTimeRanges(situationId);
 

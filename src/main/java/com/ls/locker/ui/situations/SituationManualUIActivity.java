@@ -68,7 +68,7 @@ public class SituationManualUIActivity extends ResultativeActivity {
      * so switching types never keeps both sets. The situation is saved afterwards.
      */
     protected final void applyLaunchChoice() {
-        long situationId = getSituation().getScheduledAt();
+        long situationId = getSituation().getId();
         SituationsHelper.deleteProfileFavorites(situationId, this);
         switch (getSelectedLaunchType()) {
             case 1: {
@@ -99,7 +99,7 @@ public class SituationManualUIActivity extends ResultativeActivity {
      * isLaunchChanged() then reports.
      */
     public final void confirmLaunchChange() {
-        SituationsHelper.openSituationEditor(Long.valueOf(getSituation().getScheduledAt()), this);
+        SituationsHelper.openSituationEditor(Long.valueOf(getSituation().getId()), this);
         launcherChanged = true;
     }
 
@@ -122,7 +122,7 @@ public class SituationManualUIActivity extends ResultativeActivity {
         // When started with the wizard flag, profile favorites are created up front for this
         // situation.
         if (getIntent().getBooleanExtra("wizzard_launch_key", false)) {
-            SituationsHelper.createProfileFavorites(getSituation().getScheduledAt(), this);
+            SituationsHelper.createProfileFavorites(getSituation().getId(), this);
         }
     }
 

@@ -47,17 +47,17 @@ public class SituationsList extends Activity {
 	}
 
 	/**
-	 * scheduledAt is used as the situation key and is passed under "situation_id_key".
+	 * The situation's id is used as its key and is passed under "situation_id_key".
 	 */
-	final void openSituationView(long scheduledAt) {
+	final void openSituationView(long situationId) {
 		Intent intent = new Intent(this, SituationViewActivity.class);
-		intent.putExtra("situation_id_key", scheduledAt);
+		intent.putExtra("situation_id_key", situationId);
 		startActivityForResult(intent, 3);
 	}
 
 	/**
 	 * Null entries from the store are skipped, so adapter positions can differ from store
-	 * positions. Lookups go through the item id, which holds scheduledAt.
+	 * positions. Lookups go through the item id, which holds the situation's id.
 	 */
 	private List buildSituationItems() {
 
@@ -70,7 +70,7 @@ public class SituationsList extends Activity {
 			if (situation != null) {
 
 				SettingsItem item = new SettingsItem();
-				item.setItemId(situation.getScheduledAt());
+				item.setItemId(situation.getId());
 				item.setTitle(situation.getName());
 				item.setVisible(situation.isEnabled());
 				list.add(item);
@@ -82,9 +82,9 @@ public class SituationsList extends Activity {
 	/**
 	 * The list is rebuilt only when the store reports that the delete succeeded.
 	 */
-	final void deleteSituation(long scheduledAt) {
+	final void deleteSituation(long situationId) {
 
-		if (situationStore.deleteSituation(scheduledAt, this)) {
+		if (situationStore.deleteSituation(situationId, this)) {
 			refreshSituations();
 		}
 	}
@@ -98,9 +98,9 @@ public class SituationsList extends Activity {
 		adapter.notifyDataSetChanged();
 	}
 
-	final void openManualEditor(long scheduledAt) {
+	final void openManualEditor(long situationId) {
 		Intent intent = new Intent(this, AddSituationManualActivity.class);
-		intent.putExtra("situation_id_key", scheduledAt);
+		intent.putExtra("situation_id_key", situationId);
 		startActivityForResult(intent, 1);
 	}
 
@@ -119,21 +119,21 @@ public class SituationsList extends Activity {
 		int listIndex = (Integer) longPressedView.getTag();
 
 		SettingsItem settingsItem = (SettingsItem)adapter.getItem(listIndex);
-		long scheduledAt = settingsItem.getItemId();
+		long situationId = settingsItem.getItemId();
 
 		// Ids 0, 1 and 2 map to view, edit and delete.
 		switch (item.getItemId()) {
 
 			case 0:
-				openSituationView(scheduledAt);
+				openSituationView(situationId);
 				return true;
 
 			case 1:
-				openManualEditor(scheduledAt);
+				openManualEditor(situationId);
 				return true;
 
 			case 2:
-				deleteSituation(scheduledAt);
+				deleteSituation(situationId);
 				return true;
 
 			default:

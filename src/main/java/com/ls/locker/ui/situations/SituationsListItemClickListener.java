@@ -17,8 +17,8 @@ final class SituationsListItemClickListener implements View.OnClickListener {
 		Integer index = (Integer) v.getTag();
 		if (index != null) {
 
-			long scheduledAt = list.adapter.getItemId(index);
-			list.openSituationView(scheduledAt);
+			long situationId = list.adapter.getItemId(index);
+			list.openSituationView(situationId);
 		}
 	}
 }

@@ -31,7 +31,7 @@ final class SituationsListLongClickListener implements View.OnLongClickListener 
 		Integer listIndex = (Integer) v.getTag();
 		// The tag is the row position that SituationAdapter.getView sets on the label.
 		SettingsItem settingsItem = (SettingsItem) list.adapter.getItem(listIndex);
-		long scheduledAt = settingsItem.getItemId();
+		long situationId = settingsItem.getItemId();
 
 		// Ids 0, 1 and 2 must match the cases in SituationsListMenuListener.
 		List situations = new ArrayList();
@@ -40,7 +40,7 @@ final class SituationsListLongClickListener implements View.OnLongClickListener 
 		situations.add(new SettingsItem(2,"Delete"));
 		ListDialog dialog = new ListDialog(list, situations);
 		dialog.setTitleResId(R.string.context_menu_title);
-		dialog.setListener(new SituationsListMenuListener(this, scheduledAt));
+		dialog.setListener(new SituationsListMenuListener(this, situationId));
 		dialog.show();
 		// Returning true consumes the press, so the short click does not also fire.
 		return true;

@@ -3,19 +3,19 @@ package com.ls.locker.ui.situations;
 import com.ls.ui.dialog.SituationCallback;
 
 /**
- * Holds the scheduledAt read at long-press time, so the action targets that situation even if the
+ * Holds the situation id read at long-press time, so the action targets that situation even if the
  * list changes.
  */
 final class SituationsListMenuListener implements SituationCallback {
 
 	final SituationsListLongClickListener parent;
 
-	private final long scheduledAt;
+	private final long situationId;
 
-	SituationsListMenuListener(SituationsListLongClickListener parent, long scheduledAt) {
+	SituationsListMenuListener(SituationsListLongClickListener parent, long situationId) {
 		this.parent = parent;
 
-		this.scheduledAt = scheduledAt;
+		this.situationId = situationId;
 	}
 
 	@Override
@@ -23,13 +23,13 @@ final class SituationsListMenuListener implements SituationCallback {
 		// Results that match no case do nothing.
 		switch ((int) result) {
 			case 0:
-				parent.list.openSituationView(scheduledAt);
+				parent.list.openSituationView(situationId);
 				break;
 			case 1:
-				parent.list.openManualEditor(scheduledAt);
+				parent.list.openManualEditor(situationId);
 				break;
 			case 2:
-				parent.list.deleteSituation(scheduledAt);
+				parent.list.deleteSituation(situationId);
 				break;
 		}
 	}

@@ -54,7 +54,7 @@ public class ViewTimeRangeActivity extends Activity {
 		List items = new ArrayList();
 		for (Situation situation : store.getEnabledSituations()) {
 			SettingsItem item = new SettingsItem();
-			item.setItemId(situation.getScheduledAt());
+			item.setItemId(situation.getId());
 			item.setVisible(situation.isEnabled());
 			item.setTitle(situation.getName());
 			item.setSortIndex(situation.getIndex());
@@ -130,7 +130,7 @@ public class ViewTimeRangeActivity extends Activity {
 		final Map colorResolver = new HashMap();
 
 		for (Situation situation : store.getSituations()) {
-			colorResolver.put(situation.getScheduledAt(), situation.getIndex());
+			colorResolver.put(situation.getId(), situation.getIndex());
 		}
 
 		// Saturday is built first, so its spill past midnight lands on Sunday, the next day built.
