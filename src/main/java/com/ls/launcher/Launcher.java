@@ -136,7 +136,7 @@ public class Launcher extends Activity {
 		}
 		preferences = new LauncherPreferences(this);
 		Situation situation = SituationsHelper.getSituation(this);
-		Skin skin = new SkinService().get(situation.getTime());
+		Skin skin = new SkinService().get(situation.getSkinId());
 		skinManager = SkinManager.obtain(this, skin.getName(), skin.getType(), Locker.StyleConstants.THEME_WHITE_PACKAGE);
 
 		setContentView(R.layout.launcher);
@@ -154,7 +154,7 @@ public class Launcher extends Activity {
 		// A situation gets its default items the first time its lock screen shows.
 		long profileId = SituationsHelper.getCurrentProfile(this);
 		if (!FavoritesModel.hasItems(this, profileId)) {
-			if (situation.getPriority() == 2) {
+			if (situation.getLaunchMode() == 2) {
 				SituationsHelper.createDialerFavorites(profileId, this);
 			} else {
 				SituationsHelper.createProfileFavorites(profileId, this);

@@ -473,7 +473,7 @@ public class LockerSelectorActivity extends Activity {
         Situation situation = SituationsHelper.getSituation(this);
 
         SkinService skinService = new SkinService();
-        Skin skin = skinService.get(situation.getTime());
+        Skin skin = skinService.get(situation.getSkinId());
         imageLoader = SkinManager.obtain(this, skin.getName(), skin.getType(), "White Frost");
 
         tintingAllowed = SkinManager.parseBoolean("allow_tinting", imageLoader.getEntries(), true);

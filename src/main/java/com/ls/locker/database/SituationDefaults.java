@@ -17,14 +17,14 @@ public final class SituationDefaults {
 	 */
 	public static final Situation createDefaultSituation() {
 		Situation situation = new Situation();
-		situation.setPriority(RadioType.NEXUS.getValue());
+		situation.setLaunchMode(RadioType.NEXUS.getValue());
 		situation.setGps(GpsState.GPS_ON);
 		situation.setWifi(WifiState.WIFI_ON);
 		situation.setBrightness(BrightnessLevel.B_AUTO);
 		situation.setTimeout(TimeoutOption.SEC_30);
 		situation.setRingerVolume(RingerVolume.VOLUME_50);
-		situation.setIndex(-1);
-		situation.setTime(1);
+		situation.setColor(-1);
+		situation.setSkinId(1);
 		return situation;
 	}
 }

@@ -100,18 +100,17 @@ public class SituationRepository {
 	}
 
 	/**
-	 * Column names differ from field names. launch_mode holds priority, skin holds time, layout
-	 * holds description, phone_settings holds count, color holds index, bluetooth holds silent,
-	 * and skin_wallpaper holds active. This mapping must stay in step with
-	 * situationToContentValues.
+	 * Column names differ from field names. launch_mode holds launchMode, skin holds skinId,
+	 * phone_settings holds phoneSettings, bluetooth holds bluetoothEnabled, and skin_wallpaper
+	 * holds active. This mapping must stay in step with situationToContentValues.
 	 */
 	private static Situation readSituation(Cursor c) {
 		final int idIdx = c.getColumnIndex("_id");
 		final int nameIdx = c.getColumnIndex("name");
-		final int priorityIdx = c.getColumnIndex("launch_mode");
-		final int timeIdx = c.getColumnIndex("skin");
-		final int descriptionIdx = c.getColumnIndex("layout");
-		final int countIdx = c.getColumnIndex("phone_settings");
+		final int launchModeIdx = c.getColumnIndex("launch_mode");
+		final int skinIdIdx = c.getColumnIndex("skin");
+		final int layoutIdx = c.getColumnIndex("layout");
+		final int phoneSettingsIdx = c.getColumnIndex("phone_settings");
 		final int enabledIdx = c.getColumnIndex("enabled");
 		final int wifiIdx = c.getColumnIndex("wifi");
 		final int gpsIdx = c.getColumnIndex("gps");
@@ -119,17 +118,17 @@ public class SituationRepository {
 		final int timeoutIdx = c.getColumnIndex("timeout");
 		final int ringerIdx = c.getColumnIndex("ringer");
 		final int colorIdx = c.getColumnIndex("color");
-		final int silentIdx = c.getColumnIndex("bluetooth");
+		final int bluetoothEnabledIdx = c.getColumnIndex("bluetooth");
 		final int activeIdx = c.getColumnIndex("skin_wallpaper");
 		
 		final long situationId = c.getLong(idIdx);
 		final String name = c.getString(nameIdx);
-		final int priority = c.getInt(priorityIdx);
-		// time is written as a long but read with getInt, so only values within int range come
+		final int launchMode = c.getInt(launchModeIdx);
+		// skinId is written as a long but read with getInt, so only values within int range come
 		// back unchanged.
-		final int time = c.getInt(timeIdx);
-		final String description = c.getString(descriptionIdx);
-		final int count = c.getInt(countIdx);
+		final int skinId = c.getInt(skinIdIdx);
+		final String layout = c.getString(layoutIdx);
+		final int phoneSettings = c.getInt(phoneSettingsIdx);
 		final boolean enabled = c.getInt(enabledIdx) != 0;		
 		final int wifi = c.getInt(wifiIdx);
 		final int gps = c.getInt(gpsIdx);
@@ -137,25 +136,25 @@ public class SituationRepository {
 		final int timeout = c.getInt(timeoutIdx);
 		final int ringer = c.getInt(ringerIdx);
 		final int color = c.getInt(colorIdx);
-		final boolean silent = c.getInt(silentIdx) != 0;
+		final boolean bluetoothEnabled = c.getInt(bluetoothEnabledIdx) != 0;
 		
 		final boolean active = c.getInt(activeIdx) != 0;
 		
 		final Situation result = new Situation();
 		result.setId(situationId);
 		result.setName(name);
-		result.setPriority(priority);
-		result.setTime((long) time);
-		result.setDescription(description);
-		result.setCount(count);
+		result.setLaunchMode(launchMode);
+		result.setSkinId((long) skinId);
+		result.setLayout(layout);
+		result.setPhoneSettings(phoneSettings);
 		result.setEnabled(enabled);
 		result.setWifi(WifiState.fromValue(wifi));
 		result.setGps(GpsState.fromValue(gps));
 		result.setBrightness(BrightnessLevel.fromValue(brightness));
 		result.setTimeout(TimeoutOption.fromMillis(timeout));
 		result.setRingerVolume(RingerVolume.fromValue(ringer));
-		result.setIndex(color);
-		result.setSilent(silent);
+		result.setColor(color);
+		result.setBluetoothEnabled(bluetoothEnabled);
 		result.setActive(active);
 		return result;
 	}
@@ -304,10 +303,10 @@ public class SituationRepository {
      */
     private static ContentValues situationToContentValues(final Situation situation) {
     	final String name = situation.getName();
-		final int priority = situation.getPriority();
-		final long time = situation.getTime();
-		final String description = situation.getDescription();
-		final int count = situation.getCount();
+		final int launchMode = situation.getLaunchMode();
+		final long skinId = situation.getSkinId();
+		final String layout = situation.getLayout();
+		final int phoneSettings = situation.getPhoneSettings();
 		final boolean enabled = situation.isEnabled();
 		
 		final int wifi = situation.getWifi().getValue();
@@ -315,16 +314,16 @@ public class SituationRepository {
 		final int timeout = situation.getTimeout().getMillis();
 		final int brightness = situation.getBrightness().getValue();
 		final int ringer = situation.getRingerVolume().getValue();
-		final boolean silent = situation.isSilent();
+		final boolean bluetoothEnabled = situation.isBluetoothEnabled();
 		
 		final boolean active = situation.isActive();
 		
         final ContentValues result = new ContentValues();
         result.put("name", name);
-        result.put("launch_mode", Integer.valueOf(priority));
-        result.put("skin", Long.valueOf(time));
-        result.put("layout", description);
-        result.put("phone_settings", Integer.valueOf(count));
+        result.put("launch_mode", Integer.valueOf(launchMode));
+        result.put("skin", Long.valueOf(skinId));
+        result.put("layout", layout);
+        result.put("phone_settings", Integer.valueOf(phoneSettings));
         result.put("enabled", Integer.valueOf(enabled ? 1 : 0));
         result.put("skin_wallpaper", Integer.valueOf(active ? 1 : 0));
 
@@ -333,8 +332,8 @@ public class SituationRepository {
         result.put("brightness", Integer.valueOf(brightness));
         result.put("timeout", Integer.valueOf(timeout));
         result.put("ringer", Integer.valueOf(ringer));
-        result.put("color", Integer.valueOf(situation.getIndex()));
-        result.put("bluetooth", Integer.valueOf(silent ? 1 : 0));
+        result.put("color", Integer.valueOf(situation.getColor()));
+        result.put("bluetooth", Integer.valueOf(bluetoothEnabled ? 1 : 0));
         
         return result;
     }

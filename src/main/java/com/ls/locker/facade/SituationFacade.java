@@ -165,7 +165,7 @@ public final class SituationFacade {
 
     public final int getSituationType(long originId) {
 
-        return SituationRepository.getSituation(originId).getPriority();
+        return SituationRepository.getSituation(originId).getLaunchMode();
     }
 
 }

@@ -14,9 +14,9 @@ import java.io.Serializable;
  */
 public final class Situation implements Serializable {
 
-    private int index;
+    private int color;
 
-    private long time;
+    private long skinId;
 
     private BrightnessLevel brightness;
 
@@ -30,11 +30,11 @@ public final class Situation implements Serializable {
 
     private String name;
 
-    private int count;
+    private int phoneSettings;
 
-    private int priority;
+    private int launchMode;
 
-    private String description;
+    private String layout;
 
     /**
      * The row _id; -1 means the situation is not stored yet. hasId relies on this value, so -1
@@ -43,24 +43,24 @@ public final class Situation implements Serializable {
     private long id = -1;
 
     /**
-     * A new instance starts active, and silent and enabled start false.
+     * A new instance starts active, and bluetoothEnabled and enabled start false.
      */
     private boolean active = true;
 
-    private boolean silent;
+    private boolean bluetoothEnabled;
 
     private boolean enabled;
 
-    public final int getIndex() {
-        return index;
+    public final int getColor() {
+        return color;
     }
 
-    public final void setIndex(int index) {
-        this.index = index;
+    public final void setColor(int color) {
+        this.color = color;
     }
 
-    public final void setTime(long time) {
-        this.time = time;
+    public final void setSkinId(long skinId) {
+        this.skinId = skinId;
     }
 
     /**
@@ -87,8 +87,8 @@ public final class Situation implements Serializable {
         this.wifi = wifi;
     }
 
-    public final void setDescription(String description) {
-        this.description = description;
+    public final void setLayout(String layout) {
+        this.layout = layout;
     }
 
     public final void setEnabled(boolean enabled) {
@@ -99,8 +99,8 @@ public final class Situation implements Serializable {
         return wifi;
     }
 
-    public final void setCount(int count) {
-        this.count = count;
+    public final void setPhoneSettings(int phoneSettings) {
+        this.phoneSettings = phoneSettings;
     }
 
     public final void setId(long id) {
@@ -111,16 +111,16 @@ public final class Situation implements Serializable {
         this.name = name;
     }
 
-    public final void setSilent(boolean silent) {
-        this.silent = silent;
+    public final void setBluetoothEnabled(boolean bluetoothEnabled) {
+        this.bluetoothEnabled = bluetoothEnabled;
     }
 
     public final GpsState getGps() {
         return gps;
     }
 
-    public final void setPriority(int priority) {
-        this.priority = priority;
+    public final void setLaunchMode(int launchMode) {
+        this.launchMode = launchMode;
     }
 
     public final void setActive(boolean active) {
@@ -139,20 +139,20 @@ public final class Situation implements Serializable {
         return ringerVolume;
     }
 
-    public final int getCount() {
-        return count;
+    public final int getPhoneSettings() {
+        return phoneSettings;
     }
 
-    public final String getDescription() {
-        return description;
+    public final String getLayout() {
+        return layout;
     }
 
-    public final long getTime() {
-        return time;
+    public final long getSkinId() {
+        return skinId;
     }
 
-    public final int getPriority() {
-        return priority;
+    public final int getLaunchMode() {
+        return launchMode;
     }
 
     public final String getName() {
@@ -176,8 +176,8 @@ public final class Situation implements Serializable {
     }
 
 
-    public final boolean isSilent() {
-        return silent;
+    public final boolean isBluetoothEnabled() {
+        return bluetoothEnabled;
     }
 
     public final boolean isActive() {

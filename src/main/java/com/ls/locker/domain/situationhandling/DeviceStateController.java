@@ -137,9 +137,9 @@ public final class DeviceStateController {
 
         // Turn Bluetooth on/off
         {
-            // The Bluetooth target follows isSilent(): true enables the adapter and false disables
-            // it.
-            boolean bluetooth = situation.isSilent();
+            // The Bluetooth target follows isBluetoothEnabled(): true enables the adapter and false
+            // disables it.
+            boolean bluetooth = situation.isBluetoothEnabled();
             // Without both permissions, or without an adapter (null), this step does nothing.
             if (hasBluetoothPermission(this.context)) {
                 BluetoothAdapter ba = BluetoothAdapter.getDefaultAdapter();

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.ls.locker.domain.situation.Situation;
 
 /**
- * Writes the switch state straight into the situation's silent flag on every change.
+ * Writes the switch state straight into the situation's Bluetooth flag on every change.
  */
 final class SettingToggleListener implements CompoundButton.OnCheckedChangeListener 
 {
@@ -24,6 +24,6 @@ final class SettingToggleListener implements CompoundButton.OnCheckedChangeListe
     public final void onCheckedChanged(CompoundButton compoundbutton,
             boolean flag) 
     {
-        controller.setSilent(flag);
+        controller.setBluetoothEnabled(flag);
     }
 }

@@ -23,7 +23,7 @@ public class SituationManualNameActivity extends ResultativeActivity{
 		if (!sitName.contentEquals(""))
 			situation.setName(sitName);
 
-		situation.setIndex(selectedColor);
+		situation.setColor(selectedColor);
 	}
 
 	
@@ -51,7 +51,7 @@ public class SituationManualNameActivity extends ResultativeActivity{
 		findViewById(R.id.imageColor).setOnClickListener(
 				new OpenNameDialogListener(this));
 
-		showColor(getSituation().getIndex());
+		showColor(getSituation().getColor());
 		
 	}
 	

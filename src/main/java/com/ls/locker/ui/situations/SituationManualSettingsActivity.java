@@ -79,16 +79,16 @@ public class SituationManualSettingsActivity extends ResultativeActivity {
     @Override
     public final void applySituation(Situation situation) {
         // Copies brightness, timeout, ringer, Wi-Fi and GPS from getSituation() into the target.
-        // The silent flag instead comes from the btnBluetooth checkbox while its section is shown.
+        // The Bluetooth flag instead comes from the btnBluetooth checkbox while its section is shown.
         Situation loadedSituation = getSituation();
         situation.setBrightness(loadedSituation.getBrightness());
         situation.setTimeout(loadedSituation.getTimeout());
         situation.setRingerVolume(loadedSituation.getRingerVolume());
         situation.setWifi(loadedSituation.getWifi());
         situation.setGps(loadedSituation.getGps());
-        situation.setSilent(findViewById(R.id.bluetoothSection).getVisibility() == View.VISIBLE
+        situation.setBluetoothEnabled(findViewById(R.id.bluetoothSection).getVisibility() == View.VISIBLE
                 ? ((CheckBox) findViewById(R.id.btnBluetooth)).isChecked()
-                : loadedSituation.isSilent());
+                : loadedSituation.isBluetoothEnabled());
     }
 
     @Override
@@ -125,10 +125,10 @@ public class SituationManualSettingsActivity extends ResultativeActivity {
         wifiBtn.setOnCheckedChangeListener(new WifiToggleListener(this, situation));
 
         // Without the permission the whole section is hidden and no listener is attached, so the
-        // silent toggle cannot be changed from this screen.
+        // Bluetooth toggle cannot be changed from this screen.
         if (DeviceStateController.hasBluetoothPermission(this)) {
             CheckBox bluetoothBtn = (CheckBox) findViewById(R.id.btnBluetooth);
-            bluetoothBtn.setChecked(situation.isSilent());
+            bluetoothBtn.setChecked(situation.isBluetoothEnabled());
             bluetoothBtn.setOnCheckedChangeListener(new SettingToggleListener(this, situation));
         } else {
             findViewById(R.id.bluetoothSection).setVisibility(View.GONE);

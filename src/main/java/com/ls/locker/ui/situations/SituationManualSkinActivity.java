@@ -42,7 +42,7 @@ public class SituationManualSkinActivity extends ResultativeActivity {
     public final void applySituation(Situation situation) {
         // Only selectedSkinId is written. It keeps its field default of 0 if no skin was ever
         // selected.
-        situation.setTime(selectedSkinId);
+        situation.setSkinId(selectedSkinId);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class SituationManualSkinActivity extends ResultativeActivity {
         gallery.setOnItemClickListener(new SkinItemClickListener(this));
         // Finds the gallery position of the skin whose id matches the stored value, searching in
         // the order SkinService returned.
-        long defaultSkinId = getSituation().getTime();
+        long defaultSkinId = getSituation().getSkinId();
         int position = 0;
         int defaultPosition = -1;
         for (Object skin : skins) {

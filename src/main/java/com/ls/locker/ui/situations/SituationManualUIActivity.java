@@ -45,7 +45,7 @@ public class SituationManualUIActivity extends ResultativeActivity {
     @Override
     public final void applySituation(final Situation situation) {
         // The launch type is stored through setPriority and the checkbox state through setActive.
-        situation.setPriority(getSelectedLaunchType());
+        situation.setLaunchMode(getSelectedLaunchType());
         situation.setActive(((CheckBox) findViewById(R.id.btnSkin)).isChecked());
     }
 
@@ -113,10 +113,10 @@ public class SituationManualUIActivity extends ResultativeActivity {
         ((CheckBox) findViewById(R.id.btnSkin)).setOnCheckedChangeListener(new UiCheckChangeListener(this));
         ((TextView) findViewById(R.id.txt_nexus)).setOnClickListener(new UiTutorialClickListener(this));
         ((TextView) findViewById(R.id.txt_htc)).setOnClickListener(new UiHelpClickListener(this));
-        // The stored priority is checked before the radio listener is attached, so restoring it
+        // The stored launch mode is checked before the radio listener is attached, so restoring it
         // does not fire the listener.
         setSubtitle(R.string.specify_situation_ui);
-        ((RadioGroup) findViewById(R.id.radioLaunchGroup)).check(RadioType.fromValue(getSituation().getPriority()).getViewId());
+        ((RadioGroup) findViewById(R.id.radioLaunchGroup)).check(RadioType.fromValue(getSituation().getLaunchMode()).getViewId());
         ((RadioGroup) findViewById(R.id.radioLaunchGroup)).setOnCheckedChangeListener(new UiRadioChangeListener(this));
         ((CheckBox) findViewById(R.id.btnSkin)).setChecked(getSituation().isActive());
         // When started with the wizard flag, profile favorites are created up front for this

@@ -91,7 +91,7 @@ public class SituationViewActivity extends Activity {
         if (DeviceStateController.hasBluetoothPermission(this)) {
 
             CheckBox chBluetooth = (CheckBox) findViewById(R.id.btnBluetooth);
-            checked = situation.isSilent();
+            checked = situation.isBluetoothEnabled();
             chBluetooth.setChecked(checked);
         } else {
             findViewById(R.id.bluetoothSection).setVisibility(View.GONE);
@@ -156,7 +156,7 @@ public class SituationViewActivity extends Activity {
         }
         Situation situation = situationStore.getSituation(situationId);
 
-        Drawable dIcon = ColorSwatches.createSwatch(situation.getIndex(), this);
+        Drawable dIcon = ColorSwatches.createSwatch(situation.getColor(), this);
 
         final TextView subTitle = (TextView) findViewById(R.id.textSubTitle);
         subTitle.setText(situation.getName());

@@ -42,7 +42,7 @@ public class FTWidgetProvider extends AppWidgetProvider {
 	void loadTheme(Context context, RemoteViews views) {
 		Situation situation = SituationsHelper.getSituation(context);
 		SkinService service = new SkinService();
-		Skin skin = service.get(situation.getTime());
+		Skin skin = service.get(situation.getSkinId());
 		if (themeLoader == null || !themeLoader.getSkinName().contentEquals(skin.getName())) {
 			themeLoader = SkinManager.obtain(context, skin.getName(), skin.getType(), "White Frost");
 		}

@@ -120,7 +120,7 @@ public class ViewFacebook extends Activity implements com.a.a.d {
 
 		Situation situation = SituationsHelper.getSituation(this);
 		SkinService service = new SkinService();
-		Skin skin = service.get(situation.getTime());
+		Skin skin = service.get(situation.getSkinId());
 		themeLoader = SkinManager.obtain(this, skin.getName(), skin.getType(), "White Frost");
 
 		LinearLayout main_bg = (LinearLayout) findViewById(R.id.ft_widget_main_bg);

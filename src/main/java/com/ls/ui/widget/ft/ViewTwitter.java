@@ -33,7 +33,7 @@ public class ViewTwitter extends Activity {
 		twitterAuth = new TwitterAuthManager(this);
 		Situation situation = SituationsHelper.getSituation(this);
 		SkinService service = new SkinService();
-		Skin skin = service.get(situation.getTime());
+		Skin skin = service.get(situation.getSkinId());
 		themeLoader = SkinManager.obtain(this, skin.getName(), skin.getType(), "White Frost");
 		LinearLayout main_bg = (LinearLayout) findViewById(R.id.ft_widget_main_bg);
 		ImageButton changestate = (ImageButton) findViewById(R.id.btn_wdg_changeState);

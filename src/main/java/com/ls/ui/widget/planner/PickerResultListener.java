@@ -36,7 +36,7 @@ final class PickerResultListener implements OnColorSelectedListener {
 
 		Situation situation = parent.activity.store.getSituation(settingsItem.getItemId());
 		// The picked value is stored as the situation's index.
-		situation.setIndex(param);
+		situation.setColor(param);
 		parent.activity.store.saveSituation(situation);
 
 		// Close the picker before refreshList rebuilds the rows.

@@ -57,7 +57,7 @@ public class ViewTimeRangeActivity extends Activity {
 			item.setItemId(situation.getId());
 			item.setVisible(situation.isEnabled());
 			item.setTitle(situation.getName());
-			item.setSortIndex(situation.getIndex());
+			item.setSortIndex(situation.getColor());
 			items.add(item);
 		}
 
@@ -130,7 +130,7 @@ public class ViewTimeRangeActivity extends Activity {
 		final Map colorResolver = new HashMap();
 
 		for (Situation situation : store.getSituations()) {
-			colorResolver.put(situation.getId(), situation.getIndex());
+			colorResolver.put(situation.getId(), situation.getColor());
 		}
 
 		// Saturday is built first, so its spill past midnight lands on Sunday, the next day built.

@@ -102,10 +102,10 @@ public class SituationEditTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(hub).getResultCode());
 		Situation office = new SituationFacade().getSituation(2);
 		assertEquals("Office", office.getName());
-		assertEquals(Color.rgb(201, 20, 20), office.getIndex());
+		assertEquals(Color.rgb(201, 20, 20), office.getColor());
 		assertEquals(RingerVolume.SILENT, office.getRingerVolume());
 		assertEquals(WifiState.WIFI_OFF, office.getWifi());
-		assertEquals(2L, office.getTime());
+		assertEquals(2L, office.getSkinId());
 	}
 
 	/**
@@ -115,7 +115,7 @@ public class SituationEditTest {
 	public void skinStepOpensWhenTheSkinIsGone() {
 		SituationFacade situations = new SituationFacade();
 		Situation office = situations.getSituation(2);
-		office.setTime(0);
+		office.setSkinId(0);
 		situations.saveSituation(office);
 		Intent edit = new Intent().putExtra("situation_id_key", 2L);
 		SituationManualSkinActivity skin = Robolectric.buildActivity(SituationManualSkinActivity.class, edit).setup().get();

@@ -410,7 +410,7 @@ public class SocialWidgetTest {
 	public static void useSkin(long situationId, long skinId) {
 		SituationFacade situations = new SituationFacade();
 		Situation situation = situations.getSituation(situationId);
-		situation.setTime(skinId);
+		situation.setSkinId(skinId);
 		situations.saveSituation(situation);
 	}
 }
