@@ -75,7 +75,7 @@ public class SkinShopTest {
 	}
 
 	/**
-	 * Job 1: the main screen's skins button opens the shop, which lists the server's catalogue,
+	 * The main screen's skins button opens the shop, which lists the server's catalogue,
 	 * each row with its thumbnail.
 	 */
 	@Test
@@ -98,7 +98,7 @@ public class SkinShopTest {
 	}
 
 	/**
-	 * Job 2: a free skin is downloaded, unzipped into its skin folder and recorded; the loading
+	 * A free skin is downloaded, unzipped into its skin folder and recorded; the loading
 	 * notification tells it, the skin list that situations choose from holds it, and a situation
 	 * set to it shows its lock screen in it.
 	 */
@@ -155,7 +155,7 @@ public class SkinShopTest {
 	}
 
 	/**
-	 * Job 4: the reload menu downloads the loaded skins again, keeping one skin row each; the help
+	 * The reload menu downloads the loaded skins again, keeping one skin row each; the help
 	 * menu opens the tutorial.
 	 */
 	@Test
@@ -283,7 +283,7 @@ public class SkinShopTest {
 	}
 
 	/**
-	 * Job 3: with the market's billing service, the shop checks billing support and restores
+	 * With the market's billing service, the shop checks billing support and restores
 	 * transactions once; buying a paid skin is refused as unpaid, the market's notification of the
 	 * canceled order is confirmed and the skin is neither stored nor loaded.
 	 */

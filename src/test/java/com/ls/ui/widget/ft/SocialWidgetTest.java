@@ -85,7 +85,7 @@ public class SocialWidgetTest {
 	}
 
 	/**
-	 * Job 1: the placed widget shows the situation's skin (the default one first); its left region
+	 * The placed widget shows the situation's skin (the default one first); its left region
 	 * toggles the network (as the post screens' network buttons do through "ChangeState"), its
 	 * centre and right arrow open the post screen of the network shown, and "action_update" and a
 	 * change of profile reload the skin.
@@ -139,7 +139,7 @@ public class SocialWidgetTest {
 	}
 
 	/**
-	 * Job 2: the first tweet goes through the PIN login: the browser shows the stand-in's PIN for
+	 * The first tweet goes through the PIN login: the browser shows the stand-in's PIN for
 	 * the request token, the PIN dialog trades it for an access token, and the tweet reaches the
 	 * server with its text.
 	 */
@@ -230,7 +230,7 @@ public class SocialWidgetTest {
 	}
 
 	/**
-	 * Job 3: the Facebook screen signs in on opening and posts the typed message to the wall
+	 * The Facebook screen signs in on opening and posts the typed message to the wall
 	 * through the SDK, then closes with RESULT_OK.
 	 */
 	@Test

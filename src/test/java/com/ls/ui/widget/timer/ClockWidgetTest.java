@@ -30,7 +30,7 @@ import java.util.Set;
 public class ClockWidgetTest {
 
 	/**
-	 * Job 4: a placed clock shows the time on a 24-hour clock, am/pm and the date, and keeps them
+	 * A placed clock shows the time on a 24-hour clock, am/pm and the date, and keeps them
 	 * current until the last clock is removed.
 	 */
 	@Test
