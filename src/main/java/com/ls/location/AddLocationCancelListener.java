@@ -1,5 +1,6 @@
 package com.ls.location;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
@@ -15,7 +16,7 @@ final class AddLocationCancelListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // 0 equals RESULT_CANCELED.
-        this.activity.setResult(0);
+        this.activity.setResult(Activity.RESULT_CANCELED);
         this.activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.ls.location;
 
+import android.app.Activity;
 import android.text.format.Time;
 import android.widget.TextView;
 
@@ -44,7 +45,7 @@ final class CountdownTask implements Runnable {
         // posted, then the activity finishes with -1 (RESULT_OK).
         if (!calendarDate.after(currentDate)) {
             this.timer.cancel();
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         } else {
             currentCalendar = Calendar.getInstance();

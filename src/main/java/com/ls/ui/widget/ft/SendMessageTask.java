@@ -1,5 +1,6 @@
 package com.ls.ui.widget.ft;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -51,8 +52,7 @@ final class SendMessageTask extends AsyncTask {
             editText.setText("");
             progressDialog.dismiss();
             owner.showToast("Posted.." );
-            // -1 is Activity.RESULT_OK, so the caller sees a successful result.
-            owner.setResult(-1);
+            owner.setResult(Activity.RESULT_OK);
             owner.finish();
         } else {
             progressDialog.dismiss();

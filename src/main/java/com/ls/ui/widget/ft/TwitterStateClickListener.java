@@ -1,5 +1,6 @@
 package com.ls.ui.widget.ft;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageButton;
@@ -30,7 +31,7 @@ final class TwitterStateClickListener implements View.OnClickListener {
 		intentChangeState.setPackage(twitter.getPackageName());
 		twitter.sendBroadcast(intentChangeState);
 		twitter.startActivity(new Intent(twitter, ViewFacebook.class));
-		twitter.setResult(-1);
+		twitter.setResult(Activity.RESULT_OK);
 		twitter.finish();
 		twitter.overridePendingTransition(0, 0);
 	}

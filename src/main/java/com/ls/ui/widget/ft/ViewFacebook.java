@@ -41,7 +41,7 @@ public class ViewFacebook extends Activity implements com.a.a.d {
 		intent.setPackage(facebook.getPackageName());
 		facebook.sendBroadcast(intent);
 		facebook.startActivity(new Intent(facebook, ViewTwitter.class));
-		facebook.setResult(-1);
+		facebook.setResult(Activity.RESULT_OK);
 		facebook.finish();
 		// This must follow finish to suppress the closing animation.
 		facebook.overridePendingTransition(0, 0);
@@ -90,7 +90,7 @@ public class ViewFacebook extends Activity implements com.a.a.d {
 	public final void a() {
 		showToast("Wall post cancelled!");
 		// 0 is RESULT_CANCELED. Every failure callback also closes the screen.
-		setResult(0);
+		setResult(Activity.RESULT_CANCELED);
 		finish();
 	}
 
@@ -102,14 +102,14 @@ public class ViewFacebook extends Activity implements com.a.a.d {
 	public final void a(com.a.a.a_2 exception) {
 		showToast("Failed to post to wall!");
 		exception.printStackTrace();
-		setResult(0);
+		setResult(Activity.RESULT_CANCELED);
 		finish();
 	}
 
 	@Override
 	public final void a(com.a.a.e exception) {
 		showToast("Authentication with Facebook failed!");
-		setResult(0);
+		setResult(Activity.RESULT_CANCELED);
 		finish();
 	}
 
