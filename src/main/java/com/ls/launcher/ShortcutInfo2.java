@@ -80,11 +80,10 @@ public final class ShortcutInfo2 extends ItemInfo {
         // Intent and icon are written only for the start-application action; other actions leave
         // those columns unset.
         if (action == ActionType.ACTION_START_APPLICATION) {
-            Intent intent1 = intent;
-            String s = null;
-            if (intent1 != null)
-                s = intent.toUri(0);
-            contentValues.put("intent", s);
+            String uri = null;
+            if (intent != null)
+                uri = intent.toUri(0);
+            contentValues.put("intent", uri);
             if (icon != null && (icon instanceof IconDrawable)) {
                 Bitmap bitmap = ((IconDrawable) icon).getBitmap();
                 if (bitmap != null) {

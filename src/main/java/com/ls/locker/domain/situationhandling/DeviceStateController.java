@@ -28,13 +28,13 @@ public final class DeviceStateController {
     /**
      * Both BLUETOOTH_ADMIN and BLUETOOTH must be granted to this package.
      */
-    public static boolean hasBluetoothPermission(android.content.Context context2) {
-        return checkPermission2(Manifest.permission.BLUETOOTH_ADMIN, context2)
-                && checkPermission2(Manifest.permission.BLUETOOTH, context2);
+    public static boolean hasBluetoothPermission(android.content.Context context) {
+        return checkPermission(Manifest.permission.BLUETOOTH_ADMIN, context)
+                && checkPermission(Manifest.permission.BLUETOOTH, context);
     }
 
-    private static boolean checkPermission2(String permission, android.content.Context context2) {
-        return context2.getPackageManager().checkPermission(permission, context2.getPackageName())
+    private static boolean checkPermission(String permission, android.content.Context context) {
+        return context.getPackageManager().checkPermission(permission, context.getPackageName())
                 == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -129,10 +129,10 @@ public final class DeviceStateController {
 
             // The computed level is passed under the "brightness" extra. FLAG_ACTIVITY_NEW_TASK is
             // needed because the context may not be an Activity.
-            Intent intent_ = new Intent(this.context, BrightnessActivity.class);
-            intent_.putExtra("brightness", brightness);
-            intent_.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent_);
+            Intent intent = new Intent(this.context, BrightnessActivity.class);
+            intent.putExtra("brightness", brightness);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         }
 
         // Turn Bluetooth on/off

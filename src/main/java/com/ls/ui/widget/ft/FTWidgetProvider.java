@@ -60,25 +60,25 @@ public class FTWidgetProvider extends AppWidgetProvider {
 	 * Wires the three widget regions to broadcasts back to this provider and pushes views to every
 	 * instance.
 	 */
-	static void bindClickIntents(RemoteViews views, Context context2) {
-		AppWidgetManager widgetManager = AppWidgetManager.getInstance(context2);
-		Intent intentChangeState = new Intent(context2, FTWidgetProvider.class);
-		Intent intentEnter = new Intent(context2, FTWidgetProvider.class);
-		Intent intentPost = new Intent(context2, FTWidgetProvider.class);
+	static void bindClickIntents(RemoteViews views, Context context) {
+		AppWidgetManager widgetManager = AppWidgetManager.getInstance(context);
+		Intent intentChangeState = new Intent(context, FTWidgetProvider.class);
+		Intent intentEnter = new Intent(context, FTWidgetProvider.class);
+		Intent intentPost = new Intent(context, FTWidgetProvider.class);
 		intentPost.setAction(WidgetActions.postButtonAction);
 		intentEnter.setAction(WidgetActions.enterPostAction);
 		intentChangeState.setAction(WidgetActions.enterChangeStateAction);
 		// All three PendingIntents use request code 0. They stay distinct only because their
 		// actions differ.
-		PendingIntent pendingIntentChangeState = PendingIntent.getBroadcast(context2, 0,
+		PendingIntent pendingIntentChangeState = PendingIntent.getBroadcast(context, 0,
 				intentChangeState, 0);
-		PendingIntent pendingIntentPost = PendingIntent.getBroadcast(context2, 0, intentPost, 0);
-		PendingIntent pendingIntentEnter = PendingIntent.getBroadcast(context2, 0,
+		PendingIntent pendingIntentPost = PendingIntent.getBroadcast(context, 0, intentPost, 0);
+		PendingIntent pendingIntentEnter = PendingIntent.getBroadcast(context, 0,
 				intentEnter, 0);
 		views.setOnClickPendingIntent(R.id.ft_widget_main_bg_rigth, pendingIntentPost);
 		views.setOnClickPendingIntent(R.id.ft_widget_main_bg_center, pendingIntentEnter);
 		views.setOnClickPendingIntent(R.id.ft_widget_main_bg_left, pendingIntentChangeState);
-		ComponentName widget = new ComponentName(context2, FTWidgetProvider.class);
+		ComponentName widget = new ComponentName(context, FTWidgetProvider.class);
 		widgetManager.partiallyUpdateAppWidget(widgetManager.getAppWidgetIds(widget), views);
 	}
 

@@ -13,9 +13,9 @@ final class FacebookTextBackgroundCallback extends DrawableLoadCallback {
 
     final ViewFacebook owner;
 
-    FacebookTextBackgroundCallback(ViewFacebook owner, EditText edittext) {
+    FacebookTextBackgroundCallback(ViewFacebook owner, EditText editText) {
         this.owner = owner;
-        editText = edittext;
+        this.editText = editText;
     }
 
     @Override

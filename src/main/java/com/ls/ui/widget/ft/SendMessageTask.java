@@ -18,11 +18,11 @@ final class SendMessageTask extends AsyncTask {
     final ViewFacebook owner;
     ProgressDialog progressDialog;
 
-    SendMessageTask(ViewFacebook owner1, String message1, Context context1, EditText edittext) {
-        owner = owner1;
-        message = message1;
-        context = context1;
-        editText = edittext;
+    SendMessageTask(ViewFacebook owner, String message, Context context, EditText editText) {
+        this.owner = owner;
+        this.message = message;
+        this.context = context;
+        this.editText = editText;
     }
 
     /**

@@ -13,9 +13,9 @@ final class TweetLengthWatcher implements TextWatcher {
 
     final ViewTwitter owner;
 
-    TweetLengthWatcher(ViewTwitter owner, EditText edittext) {
+    TweetLengthWatcher(ViewTwitter owner, EditText editText) {
         this.owner = owner;
-        editText = edittext;
+        this.editText = editText;
     }
 
     @Override
