@@ -149,21 +149,22 @@ public class AddSituationManualActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 
-		boolean committed = loaded && editSession != null && situation.getName() != null
-				&& !situation.getName().trim().contentEquals("");
-		finishEditing();
-		if (committed) {
+		if (finishEditing() && loaded) {
 			SituationBroadcastReceiver.notifyChanged(this, true);
 			SituationsHelper.applySituation(this);
 		}
 
 	}
 
-	private synchronized void finishEditing() {
+	/**
+	 * Returns true when the edit is committed, false when it is rolled back or already finished.
+	 */
+	private synchronized boolean finishEditing() {
 		if (editSession == null) {
-			return;
+			return false;
 		}
 		String name = situation.getName();
+		boolean committed = false;
 
 		if ((name == null) || name.trim().contentEquals("")) {
 			setResult(Activity.RESULT_CANCELED);
@@ -174,6 +175,7 @@ public class AddSituationManualActivity extends Activity {
 			/**
 			 * Save permanent situation and commit transaction
 			 */
+			committed = true;
 			situation = null;
 			editSession.markTransactionSuccessful();
 			setResult(Activity.RESULT_OK);
@@ -182,6 +184,7 @@ public class AddSituationManualActivity extends Activity {
 		releaseSession();
 
 		finish();
+		return committed;
 	}
 
 	private void releaseSession() {
