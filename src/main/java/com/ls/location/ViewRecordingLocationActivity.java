@@ -94,12 +94,11 @@ public class ViewRecordingLocationActivity extends Activity
         Date dt = new Date(time);
         c.setTime(dt);
 
-        Timer timer = new Timer();
-        countdownTimer = timer;
+        countdownTimer = new Timer();
 
         // The first tick comes after 1 ms, then one every 1000 ms at a fixed rate. The task is
         // handed the Timer itself.
-        timer.scheduleAtFixedRate(new CountdownTimerTask(this, txtTimeLeft, c, timer), 1, 1000);
+        countdownTimer.scheduleAtFixedRate(new CountdownTimerTask(this, txtTimeLeft, c, countdownTimer), 1, 1000);
     }
 
     @Override

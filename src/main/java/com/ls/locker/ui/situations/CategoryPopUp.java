@@ -26,15 +26,10 @@ public class CategoryPopUp extends Dialog {
 	private Timer timer;
 
 	/**
-	 * Runs on the Timer's own thread, not the UI thread.
+	 * Made anew on each show, as a TimerTask runs only once. It runs on the Timer's own thread, not
+	 * the UI thread.
 	 */
-	private TimerTask dialogCancleTask= new TimerTask() {
-
-		@Override
-		public void run() {
-			CategoryPopUp.this.cancel();
-		}
-	};
+	private TimerTask dialogCancleTask;
 	private final AdapterView.OnItemClickListener categoryItemLickListener = new AdapterView.OnItemClickListener() {
 
 		@Override
