@@ -39,19 +39,18 @@ public enum UnlockMethod {
     }
 
     /**
-     * Writes only on change, under the constant name, into the same "button_inputs_preferences"
-     * file as ButtonAction. Constants with the same name, such as ALLOW_HOME_BUTTON, therefore
-     * share one key.
+     * Writes only when the flag or the stored value differs, under the constant name, into the same
+     * "button_inputs_preferences" file as ButtonAction. Constants with the same name, such as
+     * ALLOW_HOME_BUTTON, therefore share one key.
      */
     public final void setEnabled(Context context, boolean enabled) {
 
-        if (this.enabled != enabled || context.getSharedPreferences("button_inputs_preferences",
-                Context.MODE_APPEND).getBoolean(this.name(), !enabled) != enabled) {
+        SharedPreferences settings = context.getSharedPreferences(
+                "button_inputs_preferences", Context.MODE_APPEND);
+
+        if (this.enabled != enabled || settings.getBoolean(this.name(), !enabled) != enabled) {
 
             this.enabled = enabled;
-
-            SharedPreferences settings = context.getSharedPreferences(
-                    "button_inputs_preferences", Context.MODE_APPEND);
 
             settings.edit().putBoolean(this.name(), enabled).commit();
 

@@ -107,9 +107,9 @@ public final class PackageUnzipper {
 						FileOutputStream fout = null;
 						int b;
 						try {
-							new File(this.targetDirectory + "/" + ze.getName()).getParentFile().mkdirs();
-							fout = new FileOutputStream(this.targetDirectory
-									+"/" + ze.getName(), false);
+							File outFile = new File(this.targetDirectory + "/" + ze.getName());
+							outFile.getParentFile().mkdirs();
+							fout = new FileOutputStream(outFile, false);
 							while ((b = zin.read()) != -1) {
 								fout.write(b);
 							}
