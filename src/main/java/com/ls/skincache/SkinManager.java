@@ -20,10 +20,16 @@ public class SkinManager {
 	
 	private static final String TAG = SkinManager.class.getName();
 	
-	private static SkinManager instance;
+	private static volatile SkinManager instance;
 	private Context appContext;
 	private String skinName, defaultName;
 	private SkinSource source;
+	/**
+	 * The name and source asked for, which obtain compares; resolveDir may switch skinName and
+	 * source to the default asset skin.
+	 */
+	private final String requestedName;
+	private final SkinSource requestedSource;
 	private Typeface typeface;
 	private AttributesLoader config;
 	
@@ -40,6 +46,8 @@ public class SkinManager {
 		source = skinSource;
 		appContext = ctx.getApplicationContext();
 		this.skinName = skinName;
+		requestedName = skinName;
+		requestedSource = skinSource;
 		entries = new HashMap();
 		queue = new ArrayList(10);
 		this.defaultName = defaultName;
@@ -76,13 +84,13 @@ public class SkinManager {
 		// Replaces the shared instance when the skin name or source changes. The check runs again
 		// under the class lock so that two callers racing here build one instance.
 		if (instance == null || 
-				!instance.skinName.contentEquals(skinName) || 
-				instance.source != source) {
+				!instance.requestedName.contentEquals(skinName) || 
+				instance.requestedSource != source) {
 				
 			synchronized (SkinManager.class) {
 				if (instance == null || 
-						!instance.skinName.contentEquals(skinName) || 
-						instance.source != source) {
+						!instance.requestedName.contentEquals(skinName) || 
+						instance.requestedSource != source) {
 					instance = new SkinManager(context.getApplicationContext(), skinName, source, defaultSkinName);
 				}
 			}
@@ -190,7 +198,8 @@ public class SkinManager {
 	
 	/**
 	 * The head stays in the queue while it loads. This keeps the size above zero, so loadImage
-	 * cannot start a second drainer while one is still working.
+	 * cannot start a second drainer while one is still working. The load runs outside the lock,
+	 * so loadImage does not wait for it, and the head leaves the queue even when the load throws.
 	 */
 	protected final void drainQueue() {
 		Context ctx = appContext;
@@ -200,10 +209,15 @@ public class SkinManager {
 				synchronized (queue) {
 					if (!queue.isEmpty()) {
 						d = (DrawableCache) queue.get(0);
-						d.load(ctx);
-						queue.remove(0);
 					}
 					else return;
+				}
+				try {
+					d.load(ctx);
+				} finally {
+					synchronized (queue) {
+						queue.remove(0);
+					}
 				}
 			}
 		} else {

@@ -192,8 +192,8 @@ public class SkinLoader {
 	/**Get the loadable image with this name*/
 	public void loadImage(String theImageName,LoadableDrawable.OnImageLoadingCompleteListener theListener) {
 
-		// This lock guards both loadedImages and loadingStack, and the loader thread holds it
-		// while it decodes.
+		// This lock guards both loadedImages and loadingStack; the loader thread holds it only to
+		// read and remove the head, not while it decodes.
 		synchronized (loadingStack) {
 			
 			///Try to find loadable
@@ -254,21 +254,31 @@ public class SkinLoader {
 			boolean next = true;
 			while(next) {
 				
-				// Decoding happens under the lock, so loadImage callers block until the current
-				// image is done.
+				// Decoding happens outside the lock, so loadImage callers don't wait for the
+				// current image.
+				LoadableDrawable image = null;
 				synchronized (loadingStack) {
 					
 					if(!loadingStack.isEmpty()) {
 						
-						loadingStack.get(0).loadImage(context);
-						
-						// The entry is removed only after loading, so the queue never looks empty
-						// while work is in progress. That prevents a second worker from starting.
-						loadingStack.remove(0);
+						image = loadingStack.get(0);
 					}
 					else {
 						
 						next = false;
+					}
+				}
+				if(image != null) {
+					
+					try {
+						image.loadImage(context);
+					}
+					finally {
+						// The entry is removed only after loading, so the queue never looks empty
+						// while work is in progress. That prevents a second worker from starting.
+						synchronized (loadingStack) {
+							loadingStack.remove(0);
+						}
 					}
 				}
 			}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -215,6 +216,21 @@ public class SocialWidgetTest {
 			}
 		});
 		assertEquals("Nobody home", ((EditText) screen.findViewById(R.id.editTxt_twitterMessage)).getText().toString());
+	}
+
+	/**
+	 * A skin whose folder is gone shows the default skin, which the next screen keeps instead of
+	 * loading it again.
+	 */
+	@Test
+	public void goneSkinFallsBackToDefaultOnce() {
+		Skin gone = new Skin();
+		gone.setName("Widget Gone");
+		gone.setType(SkinSource.CUSTOM);
+		useSkin(SituationsHelper.getCurrentProfile(app), new SkinService().save(gone));
+		ViewTwitter first = Robolectric.buildActivity(ViewTwitter.class).setup().get();
+		assertEquals("White Frost", first.themeLoader.getSkinName());
+		assertSame(first.themeLoader, Robolectric.buildActivity(ViewTwitter.class).setup().get().themeLoader);
 	}
 
 	/**
