@@ -78,22 +78,42 @@ public class TwitterClientOauth {
 		if (isTokenSaved) {
 			doUpdate();
 		} else {
-			requestToken = twitter.getOAuthRequestToken();
-			final EnterPinDialog dialogPin = new EnterPinDialog(context);
-			dialogPin.setEnterPinListener(new View.OnClickListener() {
-				public void onClick(View v) {
+			// The request token is a network call, so it is asked for off the UI thread.
+			new AsyncTask<Void, Void, RequestToken>() {
+
+				@Override
+				protected RequestToken doInBackground(Void... params) {
 					try {
-						dialogPin.dismiss();
-						updateStatusPin(dialogPin.getPin());
+						return twitter.getOAuthRequestToken();
 					} catch (TwitterException e) {
 						e.printStackTrace();
+						return null;
 					}
 				}
-			});
-			dialogPin.show();
 
-			Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(requestToken.getAuthorizationURL()));
-			context.startActivity(intent);
+				@Override
+				protected void onPostExecute(RequestToken token) {
+					if (token == null) {
+						return;
+					}
+					requestToken = token;
+					final EnterPinDialog dialogPin = new EnterPinDialog(context);
+					dialogPin.setEnterPinListener(new View.OnClickListener() {
+						public void onClick(View v) {
+							try {
+								dialogPin.dismiss();
+								updateStatusPin(dialogPin.getPin());
+							} catch (TwitterException e) {
+								e.printStackTrace();
+							}
+						}
+					});
+					dialogPin.show();
+
+					Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(requestToken.getAuthorizationURL()));
+					context.startActivity(intent);
+				}
+			}.execute();
 		}
 	}
 
@@ -105,12 +125,31 @@ public class TwitterClientOauth {
 	 * @throws TwitterException
 	 *             the twitter exception
 	 */
-	private void updateStatusPin(String pin) throws TwitterException {
-		AccessToken accessToken = twitter.getOAuthAccessToken(requestToken,
-				pin);
-		SessionStoreOauth.saveSession(context, accessToken);
+	private void updateStatusPin(final String pin) throws TwitterException {
+		// The access token is a network call, so it is asked for off the UI thread.
+		new AsyncTask<Void, Void, AccessToken>() {
 
-		doUpdate();
+			@Override
+			protected AccessToken doInBackground(Void... params) {
+				try {
+					return twitter.getOAuthAccessToken(requestToken,
+							pin);
+				} catch (TwitterException e) {
+					e.printStackTrace();
+					return null;
+				}
+			}
+
+			@Override
+			protected void onPostExecute(AccessToken accessToken) {
+				if (accessToken == null) {
+					return;
+				}
+				SessionStoreOauth.saveSession(context, accessToken);
+
+				doUpdate();
+			}
+		}.execute();
 	}
 
 	/**
@@ -121,6 +160,7 @@ public class TwitterClientOauth {
 
 		new AsyncTask<Void, Void, Void>() {
 			ProgressDialog dialog;
+			boolean failed;
 
 			@Override
 			protected void onPreExecute() {
@@ -133,6 +173,7 @@ public class TwitterClientOauth {
 				try {
 					twitter.updateStatus(status);
 				} catch (TwitterException e) {
+					failed = true;
 					e.printStackTrace();
 				}
 				return null;
@@ -143,6 +184,13 @@ public class TwitterClientOauth {
 				super.onPostExecute(result);
 				if (dialog != null) {
 					dialog.dismiss();
+				}
+				if (failed) {
+					// The text stays in the input, so the user can send it again.
+					Toast.makeText(context,
+							"Your status could not be updated.",
+							Toast.LENGTH_SHORT).show();
+					return;
 				}
 				
 				if (editText != null) {
