@@ -57,9 +57,9 @@ public final class EventLinkTable {
 	}
 
 	/**
-	 * Find situation IDs linked to the event
+	 * Find situation IDs linked to the event that repeat on the day
 	 */
-	public static final List findSituationIds(long eventId) {
+	public static final List findSituationIds(int day, long eventId) {
 		// Situation ids as Longs in cursor order; empty list when none are linked.
 		List result = new LinkedList();
 
@@ -73,7 +73,9 @@ public final class EventLinkTable {
 			final int idx = cursor.getColumnIndex("situation_id");
 
 			while (cursor.moveToNext()) {
-				result.add(cursor.getLong(idx));
+				if (RepeatingSituationDao.hasRepeatDay(cursor.getLong(idx), day)) {
+					result.add(cursor.getLong(idx));
+				}
 			}
 		} finally {
 			if (cursor != null) {
@@ -88,7 +90,7 @@ public final class EventLinkTable {
 	 * Find situation IDs bind to event
 	 */
 	public static final List findSituationIdsForEvent(long eventId) {
-		// Runs the same query as findSituationIds.
+		// Runs the same query as findSituationIds, without its day filter.
 		List result = new LinkedList();
 		
 		DatabaseManager dbm = DatabaseManager.getInstance();

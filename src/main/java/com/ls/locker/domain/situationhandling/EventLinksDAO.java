@@ -194,11 +194,11 @@ public class EventLinksDAO
 	}
 	
 	/**
-	 * Returns all situations that are currently associated with the specified event.
+	 * Returns all situations that are currently associated with the specified event and repeat on the day.
 	 * 
 	 * @param dayOfWeek is the day of week from Calendar constants
 	 * @param theEventId is a desired event ID
-	 * @return List of all situations that are associated with the specified event
+	 * @return List of all situations that are associated with the specified event and repeat on the day
 	 */
 	public static final List< Long > getAllSituationIDsForDayByEvent( int dayOfWeek, long theEventId )
 	{
@@ -221,7 +221,8 @@ public class EventLinksDAO
 			while( allEventSituations.moveToNext() == true )
 			{
 				long situationIndex = allEventSituations.getLong( situationKey );
-				situations.add( situationIndex );
+				if( SituationRepeatingDAO.getSituationEnabledForDay( situationIndex, dayOfWeek ) )
+					situations.add( situationIndex );
 			}
 			
 			return situations;

@@ -27,8 +27,7 @@ public final class EventTrigger  implements SituationProvider {
 
 	@Override
 	public final List getSituationsForDay(int day) {
-		// day is ignored: all ranges of the event's group are returned.
-		return TimeRangeDao.loadRangesForGroup(eventId.longValue());
+		return TimeRangeDao.loadRangesForGroup(day, eventId.longValue());
 	}
 
 }

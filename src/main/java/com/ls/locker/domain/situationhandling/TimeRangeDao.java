@@ -55,9 +55,9 @@ public final class TimeRangeDao {
         );
     }
 
-    public static final List loadRangesForGroup(long groupId) {
+    public static final List loadRangesForGroup(int day, long groupId) {
         return loadRangesForSituations(
-                EventLinkTable.findSituationIds(groupId)
+                EventLinkTable.findSituationIds(day, groupId)
         );
     }
 

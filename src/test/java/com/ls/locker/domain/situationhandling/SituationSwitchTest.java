@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -16,6 +17,7 @@ import android.provider.Settings;
 
 import com.ls.launcher.SituationsHelper;
 import com.ls.locker.FreshDatabases;
+import com.ls.locker.database.DatabaseManager;
 import com.ls.locker.domain.situation.Situation;
 import com.ls.locker.facade.SituationFacade;
 import com.ls.util.LockerPrefs;
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class SituationSwitchTest {
@@ -95,6 +98,33 @@ public class SituationSwitchTest {
 		long alarm = shadowOf(alarms).getNextScheduledAlarm().triggerAtTime;
 		now.add(Calendar.MINUTE, 30);
 		assertEquals(now.getTimeInMillis(), alarm);
+	}
+
+	/**
+	 * A switched-on event (airplane mode) takes the range of its situation that holds now, but only
+	 * while that situation repeats today; else the event's first situation.
+	 */
+	@Test
+	public void eventTakesRangesOfSituationsRepeatingToday() {
+		addRange(3, 30, 60);
+		DatabaseManager database = DatabaseManager.getInstance().open();
+		ContentValues enable = new ContentValues();
+		enable.put("enable", 1);
+		database.updateRows("table_Xevent_enable", "event_id = 3", enable);
+		for (long situationId : new long[] { 2, 3 }) {
+			ContentValues link = new ContentValues();
+			link.put("event_id", 3);
+			link.put("situation_id", situationId);
+			database.insertRow("table_Xevent_triggers", link);
+		}
+		database.close();
+		Settings.System.putInt(app.getContentResolver(), "airplane_mode_on", 1);
+		receive();
+		assertEquals(3, SituationsHelper.getCurrentProfile(app));
+
+		store.replaceRepeatDays(Collections.emptyList(), 3);
+		receive();
+		assertEquals(2, SituationsHelper.getCurrentProfile(app));
 	}
 
 	private void receive() {
