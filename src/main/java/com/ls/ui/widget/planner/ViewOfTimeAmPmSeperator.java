@@ -44,11 +44,10 @@ public class ViewOfTimeAmPmSeperator extends View {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		Log.d("planner", getMeasuredWidth() + "  " + getMeasuredHeight());
 		width = getMeasuredWidth();
 		height = getMeasuredHeight();
-		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 
 }

@@ -2,6 +2,7 @@ package com.ls.ui.widget.planner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.ls.location.ViewSituationListActivity;
@@ -92,5 +95,20 @@ public class PlannerTest {
 		shadowOf(planner).receiveResult(time, Activity.RESULT_OK, new Intent().putExtra("situation_id", 2L));
 		assertEquals(1, list.getAdapter().getCount());
 		assertTrue(workAtNoon(planner, R.id.wednessday_planner));
+	}
+
+	/**
+	 * The A.M./P.M. header draws its centre line at half the width it is measured to.
+	 */
+	@Test
+	public void amPmHeaderSplitsAtItsMeasuredWidth() {
+		ViewTimeRangeActivity planner = Robolectric.buildActivity(ViewTimeRangeActivity.class).setup().get();
+		View header = ((ViewGroup) planner.findViewById(R.id.sunday_planner).getParent()).getChildAt(0);
+		header.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY),
+				MeasureSpec.makeMeasureSpec(40, MeasureSpec.EXACTLY));
+		header.layout(0, 0, 200, 40);
+		Bitmap bitmap = Bitmap.createBitmap(200, 40, Bitmap.Config.ARGB_8888);
+		header.draw(new Canvas(bitmap));
+		assertNotEquals(0, bitmap.getPixel(100, 39));
 	}
 }
