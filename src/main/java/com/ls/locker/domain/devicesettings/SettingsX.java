@@ -144,6 +144,32 @@ public static SettingsX valueOf(int theKey) {
 
     case Constants.QUICK_JAMP:
         return QUICK_JAMP;
+    case Constants.ACTIVATE_SITUATION:
+        return ACTIVATE_SITUATION;
+    case Constants.LAUNCH_EDITOR:
+        return LAUNCH_EDITOR;
+    case Constants.GENERAL_SETTINGS:
+        return GENERAL_SETTINGS;
+    case Constants.UNLOCK_OPTIONS:
+        return UNLOCK_OPTIONS;
+    case Constants.BUTTON_SETTINGS:
+        return BUTTON_SETTINGS;
+    case Constants.LOCK_SCREEN_INTERFACE_SETTINGS:
+        return LOCK_SCREEN_INTERFACE_SETTINGS;
+    case Constants.PANELS:
+        return PANELS;
+    case Constants.ICON_TITLES:
+        return ICON_TITLES;
+    case Constants.MORE:
+        return MORE;
+    case Constants.TUTORIAL:
+        return TUTORIAL;
+    case Constants.REPORT_BUG:
+        return REPORT_BUG;
+    case Constants.BATTERY_USAGE:
+        return BATTERY_USAGE;
+    case Constants.ABOUT:
+        return ABOUT;
 
     default:
         throw new IllegalArgumentException("Specified unknown key : "
