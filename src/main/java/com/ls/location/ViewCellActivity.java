@@ -30,14 +30,14 @@ public class ViewCellActivity extends ListActivity
      * A one-entry menu; picking it hands the cell id and its location id to
      * DeleteConfirmListener.
      */
-    static AlertDialog createDeleteDialog(ViewCellActivity activity, long cellId, long locationId)
+    static AlertDialog createDeleteDialog(ViewCellActivity activity, long locationId, long cellId)
     {
         String[] items = {activity.getResources().getString(R.string.item_delete)};
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(activity.getResources().getString(R.string.context_menu_title));
         builder.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.select_dialog_item, items),
-                new DeleteConfirmListener(activity, cellId, locationId));
+                new DeleteConfirmListener(activity, locationId, cellId));
 
         return builder.create();
     }
