@@ -27,7 +27,7 @@ public class ViewCellActivity extends ListActivity
     private BroadcastReceiver refreshReceiver = new ViewCellUpdateReceiver(this);
 
     /**
-     * A one-entry menu; picking it hands the cell id and its location id to
+     * A one-entry menu; picking it hands the location id and the cell id to
      * DeleteConfirmListener.
      */
     static AlertDialog createDeleteDialog(ViewCellActivity activity, long locationId, long cellId)

@@ -73,8 +73,9 @@ public final class EventLinkTable {
 			final int idx = cursor.getColumnIndex("situation_id");
 
 			while (cursor.moveToNext()) {
-				if (RepeatingSituationDao.hasRepeatDay(cursor.getLong(idx), day)) {
-					result.add(cursor.getLong(idx));
+				long situationId = cursor.getLong(idx);
+				if (RepeatingSituationDao.hasRepeatDay(situationId, day)) {
+					result.add(situationId);
 				}
 			}
 		} finally {
